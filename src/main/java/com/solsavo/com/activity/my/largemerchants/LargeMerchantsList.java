@@ -1,0 +1,7 @@
+package com.solsavo.com.activity.my.largemerchants;
+
+/**
+ * An empty class with no fields, constructors or methods.
+ */
+public class LargeMerchantsList {
+}

@@ -1,0 +1,7 @@
+package com.solsavo.com.activity.register;
+
+/**
+ * Declares no fields or methods, so it carries no register data.
+ */
+public class RegisterBean {
+}

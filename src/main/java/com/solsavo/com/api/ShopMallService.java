@@ -1,0 +1,7 @@
+package com.solsavo.com.api;
+
+/**
+ * 商城模块接口
+ */
+public interface ShopMallService {
+}
