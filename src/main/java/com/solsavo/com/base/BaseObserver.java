@@ -20,7 +20,7 @@ import retrofit2.HttpException;
  * Shows and hides loading around a request and maps failures to onError(String); subclasses get
  * successes through onSuccess.
  */
-public abstract class BaseObserver<T> extends DisposableObserver<BaseModel<T>> {
+public abstract class BaseObserver<T extends BaseModel> extends DisposableObserver<T> {
     public static final int NOT_TRUE_OVER = 1004;
     public static final int CONNECT_TIMEOUT = 1005;
     public static final int CONNECT_ERROR = 1006;
@@ -47,8 +47,8 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseModel<T>> {
     }
 
     @Override
-    public void onNext(BaseModel<T> baseModel) {
-        T t = baseModel.getData();
+    public void onNext(T baseModel) {
+        Object t = baseModel.getData();
         Log.e(getClass().getSimpleName(), "t:" + t);
         try {
             if (view != null) {
@@ -131,7 +131,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseModel<T>> {
 
     }
 
-    public abstract void onSuccess(BaseModel<T> data);
+    public abstract void onSuccess(T data);
 
     public abstract void onError(String msg);
 

@@ -37,7 +37,7 @@ public class CollectionListPresenter extends BasePresenter<CollectionListView> {
         LogUtil.e(map.toString());
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
-        addDisposable(apiServer.getAwardList(MySharedPreferences.getKEY_Token(MyApplication.getContext()), requestBody), new BaseObserver<CollectionListBean>(getBaseView(), false) {
+        addDisposable(apiServer.getAwardList(MySharedPreferences.getKEY_Token(MyApplication.getContext()), requestBody), new BaseObserver<BaseModel<CollectionListBean>>(getBaseView(), false) {
             @Override
             public void onSuccess(BaseModel<CollectionListBean> o) {
                 baseView.getAwardList(o.getData());

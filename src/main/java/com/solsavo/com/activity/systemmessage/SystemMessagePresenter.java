@@ -35,7 +35,7 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageView> {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(map));
         addDisposable(apiServer.pushInformation(MySharedPreferences.getKEY_Token(MyApplication.getContext()),
-                requestBody), new BaseObserver<SystemMessageBean>(getBaseView(), false) {
+                requestBody), new BaseObserver<BaseModel<SystemMessageBean>>(getBaseView(), false) {
 
 
             @Override

@@ -33,7 +33,7 @@ class BankCardListPresenter extends BasePresenter<BankCardListView> {
                 new Gson().toJson(map));
 
         // The token is passed as a separate argument and is not inside the signed body.
-        addDisposable(apiServer.tiedCardList(MySharedPreferences.getKEY_Token(MyApplication.getContext()),requestBody), new BaseObserver<BankCardListBean>(getBaseView(), true) {
+        addDisposable(apiServer.tiedCardList(MySharedPreferences.getKEY_Token(MyApplication.getContext()),requestBody), new BaseObserver<BaseModel<BankCardListBean>>(getBaseView(), true) {
             @Override
             public void onSuccess(BaseModel<BankCardListBean> o) {
                 LogUtil.e("onSuccess");

@@ -73,7 +73,7 @@ public class BindBankCardPresenter extends BasePresenter<BindBankCardView> {
                 new Gson().toJson(map));
 
 
-        addDisposable(apiServer.getBankName(MySharedPreferences.getKEY_Token(MyApplication.getContext()), requestBody), new BaseObserver<BankNameBean>(getBaseView(), true) {
+        addDisposable(apiServer.getBankName(MySharedPreferences.getKEY_Token(MyApplication.getContext()), requestBody), new BaseObserver<BaseModel<BankNameBean>>(getBaseView(), true) {
             @Override
             public void onSuccess(BaseModel<BankNameBean> o) {
                 baseView.getBankName(o);

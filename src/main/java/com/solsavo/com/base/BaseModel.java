@@ -1,0 +1,37 @@
+package com.solsavo.com.base;
+
+import java.io.Serializable;
+
+/**
+ * The server's reply envelope: errcode 0 is success, errmsg a readable message, data the payload.
+ */
+public class BaseModel<T> implements Serializable {
+
+    private int errcode;
+    private String errmsg;
+    private T data;
+
+    public int getErrcode() {
+        return errcode;
+    }
+
+    public void setErrcode(int errcode) {
+        this.errcode = errcode;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+
+    public void setErrmsg(String errmsg) {
+        this.errmsg = errmsg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}
