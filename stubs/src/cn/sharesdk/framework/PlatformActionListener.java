@@ -1,0 +1,16 @@
+/*
+ * Stand-in for MobTech ShareSDK's PlatformActionListener (an outside share service): the receiver
+ * of a platform action's outcome.
+ */
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+
+    void onComplete(Platform platform, int action, HashMap<String, Object> result);
+
+    void onError(Platform platform, int action, Throwable throwable);
+
+    void onCancel(Platform platform, int action);
+}

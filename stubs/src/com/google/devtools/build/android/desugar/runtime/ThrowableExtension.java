@@ -1,0 +1,15 @@
+/*
+ * Replacement for the desugar runtime's ThrowableExtension (left in the code by a decompiler):
+ * printStackTrace prints the throwable's stack trace to standard error.
+ */
+package com.google.devtools.build.android.desugar.runtime;
+
+public final class ThrowableExtension {
+
+    private ThrowableExtension() {
+    }
+
+    public static void printStackTrace(Throwable throwable) {
+        throwable.printStackTrace();
+    }
+}
