@@ -1,0 +1,72 @@
+package com.solsavo.com.activity.my.PayMoney.PayZz;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.solsavo.com.R;
+
+/**
+ * ButterKnife view binding for PayZzPhoneActivity, in the form butterknife-compiler 8.8.1 writes.
+ */
+public class PayZzPhoneActivity_ViewBinding<T extends PayZzPhoneActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131296935;
+
+  private View view2131297996;
+
+  @UiThread
+  public PayZzPhoneActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.llBack, "field 'llBack' and method 'onViewClicked'");
+    target.llBack = Utils.castView(view, R.id.llBack, "field 'llBack'", LinearLayout.class);
+    view2131296935 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTitleDesc = Utils.findRequiredViewAsType(source, R.id.tvTitleDesc, "field 'tvTitleDesc'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btPay, "field 'btPay' and method 'onViewClicked'");
+    target.btPay = Utils.castView(view, R.id.btPay, "field 'btPay'", Button.class);
+    view2131297996 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.llBack = null;
+    target.tvTitleDesc = null;
+    target.phone = null;
+    target.btPay = null;
+
+    view2131296935.setOnClickListener(null);
+    view2131296935 = null;
+    view2131297996.setOnClickListener(null);
+    view2131297996 = null;
+
+    this.target = null;
+  }
+}

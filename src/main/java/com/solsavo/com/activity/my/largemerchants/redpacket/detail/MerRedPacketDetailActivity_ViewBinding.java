@@ -1,0 +1,60 @@
+package com.solsavo.com.activity.my.largemerchants.redpacket.detail;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.solsavo.com.R;
+
+/**
+ * ButterKnife view binding for MerRedPacketDetailActivity, in the form butterknife-compiler 8.8.1 writes.
+ */
+public class MerRedPacketDetailActivity_ViewBinding<T extends MerRedPacketDetailActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131298631;
+
+  @UiThread
+  public MerRedPacketDetailActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.listQianbao = Utils.findRequiredViewAsType(source, R.id.list_qianbao, "field 'listQianbao'", ListView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
+    view2131298631 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.listQianbao = null;
+    target.title = null;
+    target.iv_back = null;
+    target.swipeRefreshLayout = null;
+
+    view2131298631.setOnClickListener(null);
+    view2131298631 = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,60 @@
+package com.solsavo.com.activity.my.largemerchants.rolelist;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.solsavo.com.R;
+
+/**
+ * ButterKnife view binding for RoleListActivity, in the form butterknife-compiler 8.8.1 writes.
+ */
+public class RoleListActivity_ViewBinding<T extends RoleListActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131296935;
+
+  @UiThread
+  public RoleListActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.llBack, "field 'llBack' and method 'onViewClicked'");
+    target.llBack = Utils.castView(view, R.id.llBack, "field 'llBack'", LinearLayout.class);
+    view2131296935 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.listQianbao = Utils.findRequiredViewAsType(source, R.id.list_qianbao, "field 'listQianbao'", ListView.class);
+    target.tvTitleDesc = Utils.findRequiredViewAsType(source, R.id.tvTitleDesc, "field 'tvTitleDesc'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.llBack = null;
+    target.swipeRefreshLayout = null;
+    target.listQianbao = null;
+    target.tvTitleDesc = null;
+
+    view2131296935.setOnClickListener(null);
+    view2131296935 = null;
+
+    this.target = null;
+  }
+}

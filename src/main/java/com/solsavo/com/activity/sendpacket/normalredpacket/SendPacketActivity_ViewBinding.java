@@ -1,0 +1,107 @@
+package com.solsavo.com.activity.sendpacket.normalredpacket;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
+import com.solsavo.com.R;
+
+/**
+ * ButterKnife view binding for SendPacketActivity, in the form butterknife-compiler 8.8.1 writes.
+ */
+public class SendPacketActivity_ViewBinding<T extends SendPacketActivity> extends SendRedPacketActivity_ViewBinding<T> {
+  private View view2131297996;
+
+  private View view2131296935;
+
+  private View view2131297962;
+
+  private View view2131298287;
+
+  private View view2131298318;
+
+  @UiThread
+  public SendPacketActivity_ViewBinding(final T target, View source) {
+    super(target, source);
+
+    View view;
+    target.snpl_moment_add_photos = Utils.findRequiredViewAsType(source, R.id.snpl_moment_add_photos, "field 'snpl_moment_add_photos'", BGASortableNinePhotoLayout.class);
+    target.etShareContent = Utils.findRequiredViewAsType(source, R.id.etShareContent, "field 'etShareContent'", EditText.class);
+    target.etRedPacketTotalAmount = Utils.findRequiredViewAsType(source, R.id.etRedPacketTotalAmount, "field 'etRedPacketTotalAmount'", EditText.class);
+    target.etRedPacketNum = Utils.findRequiredViewAsType(source, R.id.etRedPacketNum, "field 'etRedPacketNum'", EditText.class);
+    target.textNumber = Utils.findRequiredViewAsType(source, R.id.text_number, "field 'textNumber'", TextView.class);
+    target.vido_img = Utils.findRequiredViewAsType(source, R.id.vido_img, "field 'vido_img'", VideoView.class);
+    view = Utils.findRequiredView(source, R.id.btPay, "method 'onViewClicked'");
+    view2131297996 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.llBack, "method 'onViewClicked'");
+    view2131296935 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.checkbox, "method 'onViewClicked'");
+    view2131297962 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rlSendRange, "method 'onViewClicked'");
+    view2131298287 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tvAbout, "method 'onViewClicked'");
+    view2131298318 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    super.unbind();
+
+    target.snpl_moment_add_photos = null;
+    target.etShareContent = null;
+    target.etRedPacketTotalAmount = null;
+    target.etRedPacketNum = null;
+    target.textNumber = null;
+    target.vido_img = null;
+
+    view2131297996.setOnClickListener(null);
+    view2131297996 = null;
+    view2131296935.setOnClickListener(null);
+    view2131296935 = null;
+    view2131297962.setOnClickListener(null);
+    view2131297962 = null;
+    view2131298287.setOnClickListener(null);
+    view2131298287 = null;
+    view2131298318.setOnClickListener(null);
+    view2131298318 = null;
+  }
+}
