@@ -575,7 +575,7 @@ public interface ApiServer {
 
     //红包评论回复列表
     @POST("app/redBaoComment/subRedBaoCommentsList")
-    Observable<BaseModel<MessageQueueCommentResult>> requestRedSubCommentsList(@Header("token") String token, @Body RequestBody body);
+    Observable<BaseModel<CommentListResult>> requestRedSubCommentsList(@Header("token") String token, @Body RequestBody body);
 
     //获得当前红包详情
     @POST("app/my/redBaoInfoDetails")
@@ -611,7 +611,7 @@ public interface ApiServer {
 
     //H5分享
     @POST("app/share/shareInfoUrl")
-    Observable<BaseModel> shareInfoUrl(@Header("token") String token, @Body RequestBody body);
+    Observable<BaseModel<H5Bean>> shareInfoUrl(@Header("token") String token, @Body RequestBody body);
 
     //分配
     @POST("app/stream/addjb")

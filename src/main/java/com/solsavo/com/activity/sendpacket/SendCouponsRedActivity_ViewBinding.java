@@ -279,14 +279,6 @@ public class SendCouponsRedActivity_ViewBinding<T extends SendCouponsRedActivity
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.medial_ll, "method 'onViewClicked'");
-    medialView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
     view = Utils.findRequiredView(source, R.id.llBack, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -392,8 +384,6 @@ public class SendCouponsRedActivity_ViewBinding<T extends SendCouponsRedActivity
     threeCouponDoorAmountView = null;
     payView.setOnClickListener(null);
     payView = null;
-    medialView.setOnClickListener(null);
-    medialView = null;
     backView.setOnClickListener(null);
     backView = null;
     sendRangeView.setOnClickListener(null);
@@ -432,7 +422,6 @@ public class SendCouponsRedActivity_ViewBinding<T extends SendCouponsRedActivity
 
   private View payView;
 
-  private View medialView;
   private View backView;
   private View sendRangeView;
 }

@@ -143,7 +143,7 @@ public class SetMerchantInfo1Activity_ViewBinding<T extends SetMerchantInfo1Acti
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rlShopAddress, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rlSelectConsumptionType, "method 'onViewClicked'");
     rlShopAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -106,7 +106,7 @@ public class RedPacketDetailActivity_ViewBinding<T extends RedPacketDetailActivi
     target.rl_coupons = Utils.findRequiredViewAsType(source, R.id.rl_coupons, "field 'rl_coupons'", RelativeLayout.class);
     target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_view, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     // Click-only binding: nothing on the target is assigned for this view.
-    view = Utils.findRequiredView(source, R.id.ll_share_wechat, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_comment, "method 'onViewClicked'");
     viewLlShareWechat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class RedPacketDetailActivity_ViewBinding<T extends RedPacketDetailActivi
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_share_friends, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_zan, "method 'onViewClicked'");
     viewLlShareFriends = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -145,9 +145,8 @@ public class RechargeActivity_ViewBinding<T extends RechargeActivity> implements
         target.onViewClicked(p0);
       }
     });
-    // llMyWallet, the amount text views and the check icons are not clickable. Only their
+    // The amount text views and the check icons are not clickable. Only their
     // enclosing rl_*_recharge layouts receive clicks.
-    target.llMyWallet = Utils.findRequiredViewAsType(source, R.id.llMyWallet, "field 'llMyWallet'", LinearLayout.class);
     target.tv10Recharge = Utils.findRequiredViewAsType(source, R.id.tv_10_recharge, "field 'tv10Recharge'", TextView.class);
     target.iv10CheckRecharge = Utils.findRequiredViewAsType(source, R.id.iv_10_check_recharge, "field 'iv10CheckRecharge'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_10_recharge, "field 'rl10Recharge' and method 'onViewClicked'");
@@ -256,7 +255,6 @@ public class RechargeActivity_ViewBinding<T extends RechargeActivity> implements
     target.tvBankEndNum = null;
     target.rlBankWithdraw = null;
     target.btSure = null;
-    target.llMyWallet = null;
     target.tv10Recharge = null;
     target.iv10CheckRecharge = null;
     target.rl10Recharge = null;
