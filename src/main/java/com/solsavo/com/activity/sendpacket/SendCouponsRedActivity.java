@@ -136,7 +136,7 @@ public class SendCouponsRedActivity extends SendRedPacketActivity<SendPacketPres
     private CommonPopupWindow popupWindowTouxiang;
 
     @Override
-    protected SendRedPacketPresenter createPresenter() {
+    protected SendPacketPresenter createPresenter() {
         return new SendPacketPresenter<>(this);
     }
 

@@ -303,6 +303,7 @@ public class RedPacketManager {
                 // the not-started toast, including after the end time.
                 if (DateUtil.timeCompare(startTime, nowTime) == 3 && DateUtil.timeCompare(nowTime, endTime) == 3) {
                     LogUtil.e("22222222");
+                    mPresenter.receiveTimeRedpacke(redBaolistBean.getId(), redBaolistBean.getActivityName());
 
 
                 } else {
@@ -443,6 +444,7 @@ public class RedPacketManager {
                     intent.putExtra("id", redBaolistBean.getId());
                     intent.putExtra("money", "0");
                     intent.putExtra("data", redBaolistBean);
+                    intent.putExtra("type", "0".equals(model.getData().getResult()) ? "new" : "record");
 
                     //红包类型：1普通 2定时
                     if (redBaolistBean.getStartTime().equals("") || redBaolistBean.getEndTime().equals("")) {
