@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.solsavo.com.R;
+import com.solsavo.com.activity.sendpacket.base.SendRedPacketActivity_ViewBinding;
 
 /**
  * ButterKnife view binding for SendAppPacketActivity, in the form butterknife-compiler 8.8.1 writes.

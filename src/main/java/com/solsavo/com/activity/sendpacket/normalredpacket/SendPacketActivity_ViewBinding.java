@@ -12,6 +12,7 @@ import butterknife.internal.Utils;
 
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import com.solsavo.com.R;
+import com.solsavo.com.activity.sendpacket.base.SendRedPacketActivity_ViewBinding;
 
 /**
  * ButterKnife view binding for SendPacketActivity, in the form butterknife-compiler 8.8.1 writes.
