@@ -11,7 +11,8 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.solsavo.com.BaseActivity;
+import com.solsavo.com.base.BaseActivity;
+import com.solsavo.com.base.BasePresenter;
 import com.solsavo.com.R;
 import com.solsavo.com.utils.ViewUtils;
 
@@ -137,5 +138,10 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
             wv_common.destroy();
         }
         super.onDestroy();
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return null;
     }
 }

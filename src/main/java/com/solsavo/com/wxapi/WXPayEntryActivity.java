@@ -9,7 +9,8 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.solsavo.com.BaseActivity;
+import com.solsavo.com.base.BaseActivity;
+import com.solsavo.com.base.BasePresenter;
 import com.solsavo.com.MyApplication;
 import com.solsavo.com.utils.LogUtil;
 import com.solsavo.com.utils.PayListener;
@@ -82,5 +83,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 					break;
 			}
 		}
+	}
+
+	@Override
+	protected BasePresenter createPresenter() {
+		return null;
 	}
 }

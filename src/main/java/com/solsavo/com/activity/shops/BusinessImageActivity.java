@@ -7,7 +7,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.solsavo.com.BaseActivity;
+import com.solsavo.com.base.BaseActivity;
+import com.solsavo.com.base.BasePresenter;
 import com.solsavo.com.R;
 import com.solsavo.com.fragment.PhotoShowDialog;
 
@@ -45,5 +46,10 @@ public class BusinessImageActivity extends BaseActivity {
             PhotoShowDialog photoShowDialog = new PhotoShowDialog(BusinessImageActivity.this, imageDatas, 0);
             photoShowDialog.show();
         });
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return null;
     }
 }

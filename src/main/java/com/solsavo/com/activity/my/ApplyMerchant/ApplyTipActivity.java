@@ -9,7 +9,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.solsavo.com.BaseActivity;
+import com.solsavo.com.base.BaseActivity;
+import com.solsavo.com.base.BasePresenter;
 import com.solsavo.com.R;
 
 /**
@@ -48,5 +49,10 @@ public class ApplyTipActivity extends BaseActivity {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return null;
     }
 }

@@ -11,7 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.solsavo.com.BaseActivity;
+import com.solsavo.com.base.BaseActivity;
+import com.solsavo.com.base.BasePresenter;
 import com.solsavo.com.R;
 import com.solsavo.com.utils.ViewUtils;
 
@@ -84,5 +85,10 @@ public class MyOrderActivity extends BaseActivity {
             default:
                 break;
         }
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return null;
     }
 }
