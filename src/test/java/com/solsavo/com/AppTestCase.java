@@ -1,0 +1,206 @@
+package com.solsavo.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solsavo.com.activity.login.LoginActivity;
+import com.solsavo.com.activity.main.MainActivity;
+import com.solsavo.com.utils.MySharedPreferences;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the job tests: the app runs under Robolectric against the stub server, which starts once
+ * on a free port of this machine; the app's server-address setting points at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static StubServer server;
+    private static final Random RANDOM = new Random();
+
+    /** The permissions the guide asks for, granted as the user grants them there. */
+    protected static final String[] PERMISSIONS = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.CAMERA,
+            android.Manifest.permission.CALL_PHONE};
+
+    @Before
+    public void startServer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("server.address", server.baseUrl());
+        }
+    }
+
+    /** A phone number no other test uses. */
+    protected static String newPhone() {
+        return "137" + String.format("%08d", RANDOM.nextInt(100000000));
+    }
+
+    /** Runs the main thread until the condition holds, while the server answers on its threads. */
+    protected static void waitFor(String what, Callable<Boolean> condition) {
+        long end = System.nanoTime() + 20_000_000_000L;
+        try {
+            while (System.nanoTime() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+        List<String> log = server.logLines();
+        fail("timed out waiting for " + what + "; last toast: " + lastToast() + "; server log: "
+                + log.subList(Math.max(0, log.size() - 5), log.size()));
+    }
+
+    /** Lets the main thread run a while, so that debounced clicks and delayed posts go through. */
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static long lastClick;
+
+    /**
+     * Clicks as a user does: never twice within a second (the screens drop such double taps by the
+     * wall clock), then lets the main thread run.
+     */
+    protected static void click(View view) {
+        assertNotNull(view);
+        long wait = lastClick + 1100 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        view.performClick();
+        lastClick = System.currentTimeMillis();
+        idle(1100);
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle(100);
+        return activity;
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent());
+    }
+
+    /** The next screen the given one starts, opened as the system would open it. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        waitFor(expected.getSimpleName() + " to start", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent.toString(), intent.getComponent());
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return start(expected, intent);
+    }
+
+    /** The last SMS code the server wrote to its log for the phone. */
+    protected static String smsCode(String phone) {
+        Pattern p = Pattern.compile("SMS code for " + phone + ": (\\d+)");
+        String code = null;
+        for (String line : server.logLines()) {
+            Matcher m = p.matcher(line);
+            if (m.find()) {
+                code = m.group(1);
+            }
+        }
+        return code;
+    }
+
+    /** Logs in by phone as a user does: the login screen, the phone screen, the code from the log. */
+    protected static MainActivity login(String phone) {
+        LoginActivity loginActivity = start(LoginActivity.class);
+        click(loginActivity, R.id.tvPhoneLogin);
+        Activity bind = next(loginActivity, com.solsavo.com.activity.my.bindphone.BindPhoneActivity1.class);
+        type(bind, R.id.etPhone, phone);
+        click(bind, R.id.btGetConfirmCode);
+        waitFor("the SMS code", () -> smsCode(phone) != null);
+        type(bind, R.id.etConfirmCode, smsCode(phone));
+        ((CheckBox) bind.findViewById(R.id.cb_xieyi)).setChecked(true);
+        click(bind, R.id.btBindPhone);
+        MainActivity main = next(bind, MainActivity.class);
+        String id = MySharedPreferences.getKeyId(main);
+        waitFor("the user's info", () -> MyApplication.myInfoBean != null
+                && id.equals(MyApplication.myInfoBean.getUserInfo().getId()));
+        return main;
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Dialog lastDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Every visible text under the view, in order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
