@@ -37,8 +37,13 @@ class AccountApi extends Area {
         r.put("app/login/weiXin", this::weiXin);
         r.put("app/login/aliBaSign", this::aliBaSign);
         r.put("app/login/aliBacode", c -> {
-            // Exchanging the auth code needs Alipay's own service, which can't be reached.
-            throw err("支付宝授权服务暂不可用");
+            // Exchanging the auth code needs Alipay's own service, which can't be reached: its
+            // stand-in takes the code for the account that granted it, so one code names one user.
+            if (!c.has("appAuthCode")) {
+                throw err("支付宝授权信息缺失");
+            }
+            String aliId = String.format("2088%012d", c.p("appAuthCode").hashCode() & 0xffffffffL);
+            return o("aliNickName", "支付宝用户" + aliId.substring(12), "aliAvatar", "", "alipayUserId", aliId);
         });
         r.put("app/login/aliBa", this::aliBa);
         r.put("app/login/checkVersion", c -> o("version", Store.str(st.data, "appVersion"), "url", ""));

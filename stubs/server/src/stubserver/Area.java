@@ -173,7 +173,8 @@ abstract class Area {
 
     /**
      * The checks before the caller pays `amount` coins with the pay password `pwd` (md5, or ""
-     * for password-free): 505 real name, 506 no pay password, 507 password needed, 213 short.
+     * for password-free): 505 real name, 506 no pay password, 507 password needed or wrong (the
+     * app asks for it again), 213 short.
      */
     void checkPay(Store.User u, String pwd, long amount, boolean needRealName) {
         if (needRealName && !u.authenticated) {
@@ -187,7 +188,7 @@ abstract class Area {
                 throw err(507, "请输入支付密码");
             }
         } else if (!pwd.equalsIgnoreCase(u.payPassword)) {
-            throw err("支付密码错误");
+            throw err(507, "支付密码错误");
         }
         if (st.balance(u.id) < amount) {
             throw err(213, "钱包余额不足");

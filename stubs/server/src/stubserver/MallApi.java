@@ -45,7 +45,9 @@ class MallApi extends Area {
             for (String url : g.carousel) {
                 carousel.add(o("url", url));
             }
-            return o("id", g.id, "title", g.title, "money", g.money, "freight", g.freight, "phone", g.phone,
+            // The freight with two decimals: the app takes only "0.00" for free shipping.
+            return o("id", g.id, "title", g.title, "money", g.money,
+                    "freight", money2(coins(g.freight.isEmpty() ? "0" : g.freight, "运费")), "phone", g.phone,
                     "status", g.status, "details", g.details, "icon", g.icon, "carouselList", carousel);
         });
         r.put("app/mall/getSpecificationList", c -> {

@@ -122,7 +122,7 @@ class MerchantApi extends Area {
         r.put("app/common/getShopHomepageTjData", c -> storeHome(c, c.p("shopId")));
         r.put("app/bigMerchant/merchantHomeStatistics", c -> o("statistics", statistics(c, accounts(c, c.p("roleId"), ""))));
         r.put("app/shop/shopHomeTatistics", c -> o("statistics", statistics(c, accounts(c, "", c.p("shopId")))));
-        r.put("app/bigMerchant/merchantStatistics", c -> full(c, accounts(c, c.p("roleId"), "")));
+        r.put("app/bigMerchant/merchantStatistics", c -> full(c, accounts(c, c.p("roleId"), c.p("shopId"))));
         r.put("app/shop/shopTatistics", c -> full(c, accounts(c, "", c.p("shopId"))));
         r.put("app/shop/allShopTatistics", c -> {
             Set<String> acc = accounts(c, c.p("roleId"), "");
@@ -229,6 +229,8 @@ class MerchantApi extends Area {
             m.put("businessPhone", s(a.fields.get("merchantPhone")));
             m.put("merchantStatus", a.status);
             m.put("type", typeTitle(s(a.fields.get("merchantType"))));
+            // The screens show merchantType as it comes and map the shown title back to its id.
+            m.put("merchantType", typeTitle(s(a.fields.get("merchantType"))));
             m.put("remarks", a.remarks);
             m.put("id", me.id);
         }

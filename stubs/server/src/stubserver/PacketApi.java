@@ -530,13 +530,35 @@ class PacketApi extends Area {
         Store.User me = c.me();
         long sum = 0;
         List<Object> list = new ArrayList<>();
+        List<Long> times = new ArrayList<>();
         for (Store.Receipt r : st.receipts) {
             if (r.userId.equals(me.id)) {
                 sum += r.money;
-                list.add(0, receiptView(r, me));
+                newestFirst(list, times, r.time, receiptView(r, me));
+            }
+        }
+        // A lottery round the user was in counts as a received packet of type "3" once drawn.
+        for (Store.Draw d : st.draws) {
+            for (Store.Lottery l : st.lotteries) {
+                if (l.id.equals(d.lotteryId) && d.userId.equals(me.id) && !d.grade.isEmpty()) {
+                    sum += d.amount;
+                    newestFirst(list, times, d.time, o("id", "", "tsrId", l.id, "rpMoney", String.valueOf(d.amount),
+                            "type", "3", "receiverTime", String.valueOf(d.time), "tjhbSendRedBaoBean", o("id", l.id,
+                                    "senderName", l.name, "senderHeadImage", l.imageUrl, "content", "", "serviceId", "",
+                                    "rpTotalCount", "", "createDate", String.valueOf(d.time), "startTime", "", "endTime", "")));
+                }
             }
         }
         return o("sumMoney", String.valueOf(sum), "list", list);
+    }
+
+    private static void newestFirst(List<Object> list, List<Long> times, long time, Object item) {
+        int i = 0;
+        while (i < times.size() && times.get(i) > time) {
+            i++;
+        }
+        list.add(i, item);
+        times.add(i, time);
     }
 
     private Object receipts(Call c) {
@@ -549,7 +571,7 @@ class PacketApi extends Area {
                 Store.User u = st.user(r.userId);
                 left--;
                 list.add(o("userName", u == null ? "" : u.nickname, "headImg", u == null ? "" : u.avatar,
-                        "rpMoney", String.valueOf(r.money), "receiverTime", String.valueOf(r.time),
+                        "rpMoney", String.valueOf(r.money), "receiverTime", fmt(r.time),
                         "remaining", String.valueOf(left)));
             }
         }

@@ -281,7 +281,7 @@ class PayApi extends Area {
             list.add(o("id", k.id, "name", m == null ? "" : shopName(m), "address", m == null ? "" : shopAddress(m),
                     "logo", m == null ? "" : shopLogo(m), "discount", money2(k.discount), "threshold", money2(k.threshold),
                     "startTime", String.valueOf(k.startTime), "endTime", String.valueOf(k.endTime),
-                    "state", state(k), "display", state(k).equals("0")));
+                    "state", state(k), "display", false));
         }
         return o("list", list);
     }

@@ -3,8 +3,9 @@
  * com.solsavo.com.api.ApiServer, on the JDK's HTTP server and Gson. It keeps users, tokens, the
  * coin ledger, red packets, merchants, the mall and the social data in memory, seeded from
  * data.json beside it, and serves the files it stores (uploads, the share/invite pages, the user
- * agreement). SMS codes go to its log in place of an SMS gateway; WeChat and Alipay payments are
- * outside services, so its payment checks answer unpaid.
+ * agreement). SMS codes go to its log in place of an SMS gateway; Alipay's auth-code exchange is
+ * stood in for (one code, one Alipay user); WeChat and Alipay payments are outside services, so its
+ * payment checks answer unpaid.
  */
 package stubserver;
 

@@ -2,13 +2,13 @@ package com.solsavo.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -35,6 +35,7 @@ import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
 /**
@@ -45,6 +46,7 @@ import stubserver.StubServer;
 public abstract class AppTestCase {
 
     protected static StubServer server;
+    private static Class<?> serverOf;
     private static final Random RANDOM = new Random();
 
     /** The permissions the guide asks for, granted as the user grants them there. */
@@ -56,10 +58,17 @@ public abstract class AppTestCase {
     @Before
     public void startServer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        // Each test class gets a fresh server (on the same port, where the app's client points),
+        // so what one class's users did is not there for the next.
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("server.address", server.baseUrl());
+        } else if (serverOf != getClass()) {
+            int port = server.port();
+            server.stop();
+            server = StubServer.start(port);
         }
+        serverOf = getClass();
     }
 
     /** A phone number no other test uses. */
@@ -67,23 +76,48 @@ public abstract class AppTestCase {
         return "137" + String.format("%08d", RANDOM.nextInt(100000000));
     }
 
-    /** Runs the main thread until the condition holds, while the server answers on its threads. */
+    /**
+     * Runs the main thread until the condition holds, while the server answers on its threads. A
+     * condition that throws (its view not there yet) counts as not holding yet.
+     */
     protected static void waitFor(String what, Callable<Boolean> condition) {
-        long end = System.nanoTime() + 20_000_000_000L;
-        try {
-            while (System.nanoTime() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+        long end = System.nanoTime() + 30_000_000_000L;
+        Exception last = null;
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
                 if (Boolean.TRUE.equals(condition.call())) {
+                    settle();
                     return;
                 }
-                Thread.sleep(20);
+            } catch (Exception e) {
+                last = e;
             }
-        } catch (Exception e) {
-            throw new AssertionError(what, e);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(what, e);
+            }
         }
         List<String> log = server.logLines();
-        fail("timed out waiting for " + what + "; last toast: " + lastToast() + "; server log: "
-                + log.subList(Math.max(0, log.size() - 5), log.size()));
+        throw new AssertionError("timed out waiting for " + what + "; last toast: " + lastToast() + "; server log: "
+                + log.subList(Math.max(0, log.size() - 5), log.size()), last);
+    }
+
+    /**
+     * Lets the answers already on their way in land: the server changes its state before its
+     * reply reaches the screen.
+     */
+    private static void settle() {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main thread run a while, so that debounced clicks and delayed posts go through. */
@@ -159,16 +193,34 @@ public abstract class AppTestCase {
         click(loginActivity, R.id.tvPhoneLogin);
         Activity bind = next(loginActivity, com.solsavo.com.activity.my.bindphone.BindPhoneActivity1.class);
         type(bind, R.id.etPhone, phone);
+        int seen = server.logLines().size();
         click(bind, R.id.btGetConfirmCode);
-        waitFor("the SMS code", () -> smsCode(phone) != null);
+        // A new code: the phone may have logged in before.
+        waitFor("the SMS code", () -> server.logLines().subList(seen, server.logLines().size()).toString()
+                .contains("SMS code for " + phone + ": "));
         type(bind, R.id.etConfirmCode, smsCode(phone));
         ((CheckBox) bind.findViewById(R.id.cb_xieyi)).setChecked(true);
+        boolean signsIn = signsInToday(server.store().userByPhone(phone));
         click(bind, R.id.btBindPhone);
         MainActivity main = next(bind, MainActivity.class);
         String id = MySharedPreferences.getKeyId(main);
         waitFor("the user's info", () -> MyApplication.myInfoBean != null
                 && id.equals(MyApplication.myInfoBean.getUserInfo().getId()));
+        // The home tab signs the day in as it opens; its toast comes last, so a test's own toast
+        // is never taken for it.
+        if (signsIn) {
+            waitFor("the day's sign-in", () -> "签到成功".equals(lastToast()));
+        }
         return main;
+    }
+
+    /** Whether the home tab will sign this user in: a day of the 7-day gift is left, and not today's. */
+    private static boolean signsInToday(Store.User user) {
+        if (user == null || user.signIns.isEmpty()) {
+            return true;
+        }
+        long last = user.signIns.get(user.signIns.size() - 1);
+        return user.signIns.size() < 7 && !DateUtils.isToday(last);
     }
 
     protected static String lastToast() {

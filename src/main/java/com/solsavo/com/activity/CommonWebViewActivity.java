@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.solsavo.com.base.BaseActivity;
 import com.solsavo.com.base.BasePresenter;
 import com.solsavo.com.R;
+import com.solsavo.com.api.ApiRetrofit;
 import com.solsavo.com.utils.ViewUtils;
 
 /**
@@ -79,12 +80,12 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
         int webPage = getIntent().getIntExtra("webPage", 1);
         if(1==webPage){
             tvTitleDesc.setText("操作手册");
-            wv_common.loadUrl("https://b.eqxiu.com/s/F4oTyf85");
+            wv_common.loadUrl(ApiRetrofit.getBaseUrl() + "manual.html");
 
 
         }else if(2==webPage){
             tvTitleDesc.setText("用户协议");
-            wv_common.loadUrl("http://203.0.113.10/register_protocol.html");
+            wv_common.loadUrl(ApiRetrofit.getBaseUrl() + "register_protocol.html");
 
         }
 

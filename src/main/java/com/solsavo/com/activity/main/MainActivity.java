@@ -22,6 +22,7 @@ import com.solsavo.com.jpush.EventMessage;
 import com.solsavo.com.model.ApplyMerchantBean;
 import com.solsavo.com.model.PushMessageBean;
 import com.solsavo.com.utils.MySharedPreferences;
+import com.solsavo.com.view.ChangeAddressPopupWindow;
 import com.solsavo.com.view.IphoneStyle1Dialog;
 
 import io.rong.eventbus.EventBus;
@@ -55,6 +56,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         mPresenter.getMyInfo();
         mPresenter.jpushReigsterId();
         mPresenter.pushInformation();
+        mPresenter.getProvincialAndUrbanAreas();
     }
 
     /**
@@ -146,6 +148,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         }
     }
 
+    /**
+     * Back on this screen (after opening VIP or becoming a promoter, say), the user's info is
+     * taken again, so the screens opened next read what the server now holds.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mPresenter.getUserInfo();
+    }
+
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
@@ -208,11 +220,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     /**
-     * Not asked for here; the reply carries no value the screen reads.
+     * The server's province and area list goes to the address pickers.
      */
     @Override
     public void getProvincialAndUrbanAreas(BaseModel<ProvincialAndUrbanAreasBean> beanBaseModel) {
-
+        if (beanBaseModel.getData() != null) {
+            ChangeAddressPopupWindow.setAreas(beanBaseModel.getData());
+        }
     }
 
     /**

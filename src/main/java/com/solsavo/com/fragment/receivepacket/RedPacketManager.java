@@ -360,7 +360,11 @@ public class RedPacketManager {
                         LogUtil.e("allmoney:" + redBaolistBean.getRpTotalMoney());
                         // setPresenter must have been called before this tap, or mPresenter is
                         // null.
-                        mPresenter.receiveRedpacke(redBaolistBean, redBaolistBean.getId());
+                        if ("4".equals(redBaolistBean.getServiceId())) {
+                            mPresenter.receiveCoupon(redBaolistBean, redBaolistBean.getId());
+                        } else {
+                            mPresenter.receiveRedpacke(redBaolistBean, redBaolistBean.getId());
+                        }
                     }
                 });
 

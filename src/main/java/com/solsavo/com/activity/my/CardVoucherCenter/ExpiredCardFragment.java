@@ -23,8 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists expired coupons, type "2", with paging. Both onCreateView and onResume send a request for
- * the current page.
+ * Lists expired coupons, type "2", with paging. onResume requests the current page.
  */
 public class ExpiredCardFragment extends BaseFragment<CardVoucherCenterPresenter> implements CardVoucherCenterView {
     @BindView(R.id.recycler_card)
@@ -53,7 +52,6 @@ public class ExpiredCardFragment extends BaseFragment<CardVoucherCenterPresenter
         View v = inflater.inflate(R.layout.fragment_card_voucher_center, container, false);
         unbinder = ButterKnife.bind(this, v);
         mPresenter = new CardVoucherCenterPresenter(this);
-        mPresenter.getCouponsList("2", page);
         initAdapter();
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             cardList.clear();

@@ -82,6 +82,8 @@ public class MyOrderDetailsActivity extends BaseActivity<MyOrderDetailsPresenter
 	private String orderNo;
 	private String phoneNum;
 	private String icon;
+	/** The order's freight, from the detail reply; the cashier adds it to the amount. */
+	private String freightMoney;
 
 	/**
 	 * Reads every order field from the intent extras. None are checked here, so an absent extra
@@ -211,6 +213,7 @@ public class MyOrderDetailsActivity extends BaseActivity<MyOrderDetailsPresenter
 	@Override
 	public void getOrderListDetail(MyOrderDetailsBean myOrderDetailsBean) {
 		remarks.setText(myOrderDetailsBean.getRemarks());
+		freightMoney = myOrderDetailsBean.getFreight();
 		// orderNo must be at least 20 characters long, or substring throws. Only the first 20 are
 		// shown.
 		orderNum.setText("订单编号：" + orderNo.substring(0, 20));
@@ -297,6 +300,7 @@ public class MyOrderDetailsActivity extends BaseActivity<MyOrderDetailsPresenter
 				Intent intent1 = new Intent(MyOrderDetailsActivity.this, PayOrderMoneyActivity.class);//付款
 				intent1.putExtra("count", count);
 				intent1.putExtra("price", price);
+				intent1.putExtra("freight", freightMoney);
 				intent1.putExtra("orderNo", orderNo);
 				intent1.putExtra("shop", shop.getText().toString());
 				startActivity(intent1);

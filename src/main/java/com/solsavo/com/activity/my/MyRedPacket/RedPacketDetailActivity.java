@@ -191,6 +191,7 @@ public class RedPacketDetailActivity extends BaseActivity<RedPacketDetailPresent
         if (redPacketId != null) {
             mPresenter.getRedPacketDetail(redPacketId, redtype);
             mPresenter.getRedBaoCommentList(redPacketId, mPager);
+            mPresenter.getInfoUrl(redPacketId);
         }
 
         mSocialCommentRv.setLayoutManager(new LinearLayoutManager(MyApplication.getContext()));

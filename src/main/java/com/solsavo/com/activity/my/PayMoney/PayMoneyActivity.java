@@ -232,7 +232,11 @@ public class PayMoneyActivity extends BaseActivity<PayMoneyPresenter> implements
 
     @Override
     public void inputFinish(String pwd) {
-        mPresenter.PayMoney(pwd, money_edit.getText().toString(), type);
+        if (StringUtil.isNotEmpty(mDetailBean.getId())) {
+            mPresenter.requestCouponPayment(pwd, money_edit.getText().toString(), mDetailBean.getId(), type);
+        } else {
+            mPresenter.PayMoney(pwd, money_edit.getText().toString(), type);
+        }
     }
 
     @Override

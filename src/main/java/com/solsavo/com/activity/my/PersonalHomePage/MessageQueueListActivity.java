@@ -275,7 +275,7 @@ public class MessageQueueListActivity extends BaseActivity<PersonalHomePagePrese
                     .setText(R.id.tv_user_list_time, time);
             TextView tv_user_list_content = helper.getView(R.id.tv_user_list_content);
             if ("0".equals(item.getType())) {
-                tv_user_list_content.setText("点赞了你的评论");
+                tv_user_list_content.setText("点赞了你的动态");
             } else {
                 tv_user_list_content.setText("点赞了你的评论");
             }

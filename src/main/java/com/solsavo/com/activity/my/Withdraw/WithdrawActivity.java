@@ -184,7 +184,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
                         showToast("提现金额金额应大于0.1元");
                     } else if (withdrawalSum >= 100000) {
                         showToast("最多可提现100000元");
-                    }  else if(withdrawalSum >Double.parseDouble(getIntent().getStringExtra("money"))){
+                    }  else if(withdrawalSum >Double.parseDouble(allmoney)){
                         showToast("提现金额不能大于余额");
                     } else {
                         // Sends ten times the entered value. For example, 12.5 is sent as "125.0".
@@ -332,9 +332,9 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
         if (requestCode == 1 && resultCode == 1 && data!=null){
             mPresenter.setBankId(data.getStringExtra("id"));
             String num = data.getStringExtra("num");
-            // Takes the four characters before the last one. For example, "6222001234567890" gives
-            // "6789". num must be non-null and at least 5 characters long.
-            num = num.substring(num.length() - 5, num.length() - 1);
+            // The last four digits. For example, "6222001234567890" gives "7890". num must be
+            // non-null and at least 4 characters long.
+            num = num.substring(num.length() - 4);
             tvBankEndNum.setText("(尾号" + num + ")|添加银行卡");
 
         }

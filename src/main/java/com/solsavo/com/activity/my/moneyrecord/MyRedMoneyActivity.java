@@ -286,8 +286,7 @@ public class MyRedMoneyActivity extends BaseActivity<MonyRecordPresenter> implem
   @Override
   public void getPayMentData(Payment data) {
     // Scanning starts only when both flags are "1". Authentication is checked before the password,
-    // so if both are "0" only the authentication dialog appears. Any other combination shows
-    // nothing.
+    // so without it only the authentication dialog appears; a password not set is "" (see Payment).
     if ("1".equals(data.getPaymentStatus().getIsAuthentication()) && "1".equals(data.getPaymentStatus().getIsPassword())) {
       Intent intent = new Intent(this, CaptureActivity2.class);
       startActivityForResult(intent, 1111);
@@ -302,7 +301,7 @@ public class MyRedMoneyActivity extends BaseActivity<MonyRecordPresenter> implem
           startActivity(intent);
         }
       }).setPositiveButton("下次再说", null).show();
-    } else if ("0".equals(data.getPaymentStatus().getIsPassword())) {
+    } else if (!"1".equals(data.getPaymentStatus().getIsPassword())) {
       new IphoneStyle1Dialog(this).setTitle("提示").setMessage("请先设置支付密码").setDialogCancelable(true)
           .setNegativeButton("去设置", new IphoneStyle1Dialog.OnMyDialogButtonClickListener() {
         @Override

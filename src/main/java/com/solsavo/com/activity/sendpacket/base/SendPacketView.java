@@ -53,7 +53,7 @@ public interface SendPacketView extends BaseView {
     String getLng();
 
     /**
-     * Province code, sent as nameCode.
+     * Province name, sent as nameCode.
      */
     String getProvice();
 

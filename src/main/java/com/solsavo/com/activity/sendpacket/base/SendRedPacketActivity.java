@@ -193,10 +193,17 @@ public abstract class SendRedPacketActivity<P extends SendRedPacketPresenter> ex
     }
 
     /**
-     * Leaves the screen; the subclasses have dropped the picked pictures before.
+     * The exit prompt of the back button: 确定 leaves the screen. The subclasses have dropped the
+     * picked pictures before.
      */
     protected void showEsc() {
-        ViewUtils.overridePendingTransitionBack(this);
+        new IphoneStyle1Dialog(this)
+                .setTitle("提示")
+                .setMessage("确定退出发红包吗？")
+                .setDialogCancelable(true)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", () -> ViewUtils.overridePendingTransitionBack(this))
+                .show();
     }
 
     /**

@@ -87,10 +87,9 @@ public class SendPacketActivity extends SendRedPacketActivity<SendPacketPresente
         setContentView(R.layout.activity_send_rp);
         ButterKnife.bind(this);
         tvTitleDesc.setText("发广播红包");
-        // createPresenter builds its own instance, so this is a separate object. Sending, uploads
-        // and the timed-task setters all go through this field, so their state lives in one
-        // presenter.
-        presenter = new SendPacketPresenter(this);
+        // The same presenter as mPresenter, so the timed-task state set through this field is
+        // what the shared form and the checkbox read and clear.
+        presenter = mPresenter;
         initData();
         dialog = MyDialog.showDialog(this);//显示加载的dialog
 

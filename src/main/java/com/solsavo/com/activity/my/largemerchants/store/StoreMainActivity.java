@@ -158,6 +158,7 @@ public class StoreMainActivity extends BaseActivity<StoreMainPresenter> implemen
         }
         if (getIntent().getSerializableExtra("name") != null) {
             shopName = getIntent().getStringExtra("name");
+            merchantsName = shopName;
             shop_name.setText(shopName);
         }
 

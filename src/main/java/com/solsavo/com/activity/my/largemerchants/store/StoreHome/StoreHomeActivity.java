@@ -150,8 +150,8 @@ public class StoreHomeActivity  extends BaseActivity<StoreHomePresenter> impleme
                 case R.id.iv_back:
                     ViewUtils.overridePendingTransitionBack(this);
                     break;
-                // Each target gets the same roleId but under a different extra key: "id", "shopId"
-                // or "roleId".
+                // Each target gets the same roleId but under a different extra key: "id", "shopId",
+                // "shopeId" or "roleId".
                 case R.id.my_packet_ll:
                     intent = new Intent(MyApplication.getContext(), MoneyPacketActivity.class);
                     intent.putExtra("type", "1");
@@ -174,7 +174,7 @@ public class StoreHomeActivity  extends BaseActivity<StoreHomePresenter> impleme
                     break;
                 case R.id.store_tj_ll://所属门店统计
                     intent = new Intent(MyApplication.getContext(), StoreMainActivity.class);
-                    intent.putExtra("shopId",roleId);
+                    intent.putExtra("shopeId",roleId);
                     LogUtil.e("跳转门店统计 shopeId:"+ roleId);
                     intent.putExtra("name",merchantsName);
                     startActivity(intent);
@@ -262,6 +262,8 @@ public class StoreHomeActivity  extends BaseActivity<StoreHomePresenter> impleme
                         }
                         Intent intent = new Intent(StoreHomeActivity.this, SendPacketActivity.class);
                         intent.putExtra("type", "1");
+                        intent.putExtra("status", "7");
+                        intent.putExtra("roleId", roleId);
                         startActivity(intent);
                     });
 
@@ -271,6 +273,8 @@ public class StoreHomeActivity  extends BaseActivity<StoreHomePresenter> impleme
                         }
                         Intent intent = new Intent(StoreHomeActivity.this, SendAppPacketActivity.class);
                         intent.putExtra("type", "1");
+                        intent.putExtra("status", "7");
+                        intent.putExtra("roleId", roleId);
                         startActivity(intent);
                     });
                     video_red.setOnClickListener(v -> {
@@ -299,6 +303,8 @@ public class StoreHomeActivity  extends BaseActivity<StoreHomePresenter> impleme
                         }else {
                             Intent intent = new Intent(StoreHomeActivity.this, SendVideoPacketActivity.class);
                             intent.putExtra("type", "1");
+                            intent.putExtra("status", "7");
+                            intent.putExtra("roleId", roleId);
                             startActivity(intent);
                         }
                     });
