@@ -27,8 +27,4 @@ public class RongIM {
         userInfoCache.put(userInfo.getUserId(), userInfo);
     }
 
-    /** The cached info of a user id, or null. */
-    public synchronized UserInfo getUserInfoFromCache(String userId) {
-        return userInfoCache.get(userId);
-    }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -27,8 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
@@ -220,7 +221,8 @@ public abstract class AppTestCase {
             return true;
         }
         long last = user.signIns.get(user.signIns.size() - 1);
-        return user.signIns.size() < 7 && !DateUtils.isToday(last);
+        return user.signIns.size() < 7 && !new SimpleDateFormat("yyyyMMdd").format(new Date(last))
+                .equals(new SimpleDateFormat("yyyyMMdd").format(new Date()));
     }
 
     protected static String lastToast() {

@@ -21,10 +21,6 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
-    }
-
     /** Milliseconds between fixes when not locating once. */
     public AMapLocationClientOption setInterval(long interval) {
         this.interval = interval;

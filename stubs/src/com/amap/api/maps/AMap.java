@@ -74,16 +74,8 @@ public final class AMap {
         myLocationStyle = style;
     }
 
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
-    }
-
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     /** Caps the zoom level; the current camera is zoomed out to the cap if needed. */
@@ -94,24 +86,12 @@ public final class AMap {
         }
     }
 
-    public float getMaxZoomLevel() {
-        return maxZoomLevel;
-    }
-
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
         cameraChangeListener = listener;
     }
 
-    public void setOnMapTouchListener(OnMapTouchListener listener) {
-        mapTouchListener = listener;
-    }
-
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
-    }
-
-    public CameraPosition getCameraPosition() {
-        return camera;
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -152,31 +132,9 @@ public final class AMap {
         circles.clear();
     }
 
-    /** The visible markers whose position lies inside the map view. */
-    public List<Marker> getMapScreenMarkers() {
-        List<Marker> onScreen = new ArrayList<>();
-        Projection projection = getProjection();
-        for (Marker marker : markers) {
-            LatLng position = marker.getPosition();
-            if (!marker.isVisible() || position == null) {
-                continue;
-            }
-            Point point = projection.toScreenLocation(position);
-            if (point.x >= 0 && point.y >= 0 && point.x < mapView.getWidth() && point.y < mapView.getHeight()) {
-                onScreen.add(marker);
-            }
-        }
-        return onScreen;
-    }
-
     /** Stand-in only: every marker on the map, on screen or not, in the order added. */
     public List<Marker> getMarkers() {
         return new ArrayList<>(markers);
-    }
-
-    /** Stand-in only: every circle on the map, in the order added. */
-    public List<Circle> getCircles() {
-        return new ArrayList<>(circles);
     }
 
     public Projection getProjection() {

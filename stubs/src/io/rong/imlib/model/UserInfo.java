@@ -26,7 +26,4 @@ public class UserInfo {
         return name;
     }
 
-    public Uri getPortraitUri() {
-        return portraitUri;
-    }
 }

@@ -20,15 +20,6 @@ public final class Circle {
         this.center = center;
     }
 
-    public LatLng getCenter() {
-        return center;
-    }
-
-    /** Radius in metres. */
-    public double getRadius() {
-        return radius;
-    }
-
     public void setVisible(boolean visible) {
         this.visible = visible;
     }

@@ -39,10 +39,6 @@ public final class Marker {
         return title;
     }
 
-    public String getSnippet() {
-        return snippet;
-    }
-
     /** The icon as a list of one, empty without an icon. */
     public ArrayList<BitmapDescriptor> getIcons() {
         ArrayList<BitmapDescriptor> icons = new ArrayList<>();
@@ -82,10 +78,6 @@ public final class Marker {
         this.rotateAngle = rotateAngle;
     }
 
-    public float getRotateAngle() {
-        return rotateAngle;
-    }
-
     /** Opens the info window, if the marker has one enabled. */
     public void showInfoWindow() {
         if (infoWindowEnable) {
@@ -93,7 +85,4 @@ public final class Marker {
         }
     }
 
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
-    }
 }

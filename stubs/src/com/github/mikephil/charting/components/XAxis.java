@@ -25,7 +25,4 @@ public class XAxis extends AxisBase {
         avoidFirstLastClipping = enabled;
     }
 
-    public boolean isAvoidFirstLastClippingEnabled() {
-        return avoidFirstLastClipping;
-    }
 }

@@ -138,9 +138,14 @@ public class ReceivePacketJobsTest extends AppTestCase {
 
     @Test
     public void aTimedPacketCountsDownAndIsReceivedWhenDue() throws Exception {
+        MainActivity main = login(newPhone());
+        ReceivePacketFragment home = home(main);
+        while (minuteOfDay() >= 23 * 60 + 59) {
+            Thread.sleep(5_000);
+        }
         // One round from a few seconds from now, for an hour (within the day).
         Calendar start = Calendar.getInstance();
-        start.add(Calendar.SECOND, 5);
+        start.add(Calendar.SECOND, 12);
         Calendar end = (Calendar) start.clone();
         end.add(Calendar.HOUR_OF_DAY, 1);
         if (end.get(Calendar.DAY_OF_YEAR) != start.get(Calendar.DAY_OF_YEAR)) {
@@ -159,11 +164,11 @@ public class ReceivePacketJobsTest extends AppTestCase {
         int slot = hour < 12 ? R.id.ivMorning : hour < 18 ? R.id.ivAfternoon : R.id.ivEvening;
         int slotText = hour < 12 ? R.id.tvMorningCountDown : hour < 18 ? R.id.tvAfternoonCountDown : R.id.tvEveningCountDown;
 
-        MainActivity main = login(newPhone());
-        ReceivePacketFragment home = home(main);
-        waitFor("the countdown of the slot", () -> text(home, slotText).matches("00:00:0[1-5]"));
+        // The map's refresh loads the packets again.
+        click(home.getView().findViewById(R.id.tvRefreshMap0));
+        waitFor("the countdown of the slot", () -> text(home, slotText).matches("00:00:(0\\d|1[0-2])"));
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.ll_red_time).getVisibility());
-        assertTrue(text(home, R.id.tv_time1), text(home, R.id.tv_time1).matches("00:00:0[1-5]"));
+        assertTrue(text(home, R.id.tv_time1), text(home, R.id.tv_time1).matches("00:00:(0\\d|1[0-2])"));
 
         // Opening it before its time is refused by the app.
         click(home.getView().findViewById(slot));
@@ -192,7 +197,12 @@ public class ReceivePacketJobsTest extends AppTestCase {
     }
 
     @Test
-    public void theLotteryPacketCountsDownIsJoinedAndShowsTheResultAndTheWinners() {
+    public void theLotteryPacketCountsDownIsJoinedAndShowsTheResultAndTheWinners() throws InterruptedException {
+        // A round belongs to the day of its draw, so the schedule below stays within one day: just
+        // around midnight the test waits for the new day to begin.
+        while (minuteOfDay() >= 23 * 60 + 57 || minuteOfDay() < 2) {
+            Thread.sleep(10_000);
+        }
         // The operator puts on a lottery of its own, its draw in two hours: not open to join yet.
         Store.Lottery lottery = new Store.Lottery();
         lottery.id = "LT" + RANDOM.nextInt(1000000);
@@ -214,7 +224,8 @@ public class ReceivePacketJobsTest extends AppTestCase {
             waitFor("the refusal", () -> "抽奖尚未开始".equals(lastToast()));
 
             // Within the hour before the draw the packet can be joined, once.
-            setDrawTime(lottery, hm.format(new Date(System.currentTimeMillis() + 30 * 60_000L)));
+            setDrawTime(lottery, minuteOfDay() < 23 * 60 + 29
+                    ? hm.format(new Date(System.currentTimeMillis() + 30 * 60_000L)) : "23:59");
             click(home.getView().findViewById(R.id.tvRefreshMap0));
             waitFor("the new countdown", () -> text(home, R.id.tv_time1_award).startsWith("00:"));
             click(award);
@@ -252,6 +263,11 @@ public class ReceivePacketJobsTest extends AppTestCase {
                 server.store().lotteries.remove(lottery);
             }
         }
+    }
+
+    private static int minuteOfDay() {
+        Calendar now = Calendar.getInstance();
+        return now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
     }
 
     private static void setDrawTime(Store.Lottery lottery, String drawTime) {

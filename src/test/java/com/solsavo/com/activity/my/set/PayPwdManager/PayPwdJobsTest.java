@@ -123,10 +123,8 @@ public class PayPwdJobsTest extends WalletTestCase {
         CheckBox free = manager.findViewById(R.id.mmzf);
         assertFalse(free.isChecked());
         click(free);
-        waitFor("password-free pay on", () -> me(manager).mianMi);
-        assertTrue(free.isChecked());
+        waitFor("password-free pay on", () -> me(manager).mianMi && free.isChecked());
         click(free);
-        waitFor("password-free pay off", () -> !me(manager).mianMi);
-        assertFalse(free.isChecked());
+        waitFor("password-free pay off", () -> !me(manager).mianMi && !free.isChecked());
     }
 }
