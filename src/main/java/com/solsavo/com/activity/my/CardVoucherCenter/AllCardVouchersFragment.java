@@ -73,7 +73,6 @@ public class AllCardVouchersFragment extends BaseFragment<CardVoucherCenterPrese
         // createPresenter returns null, so the presenter is built here, before the first request
         // uses it.
         mPresenter=new CardVoucherCenterPresenter(this);
-        mPresenter.getCouponsList("0",page);
         initAdapter();
 
         // Clears the rows and resets to page 1 before requesting, so the reply is not appended to
@@ -149,6 +148,7 @@ public class AllCardVouchersFragment extends BaseFragment<CardVoucherCenterPrese
     @Override
     public void onResume() {
         super.onResume();
+        mPresenter.getCouponsList("0", page);
         cardList.clear();
         cardVoucherFragmentAdapter.notifyDataSetChanged();
     }

@@ -472,5 +472,13 @@ public class LargeMerchantsJobsTest extends AppTestCase {
         MerRedPacketDetailActivity detail = next(records, MerRedPacketDetailActivity.class);
         List<String> shown = row(rows(detail, R.id.list_qianbao, 1), 0);
         assertTrue(shown.toString(), shown.contains("50金币") && shown.contains("0/5"));
+
+        // The store's wallet hands its balance on to the withdraw screen.
+        click(home, R.id.my_packet_ll);
+        MoneyPacketActivity wallet = next(home, MoneyPacketActivity.class);
+        waitFor("the store's coins", () -> text(wallet, R.id.tvGoldCoins).equals((shop - 50) + "金币"));
+        click(wallet, R.id.btnWithdrawal);
+        WithdrawActivity withdraw = next(wallet, WithdrawActivity.class);
+        assertEquals(String.format("可提现金额：%.2f", (shop - 50) / 10.0), text(withdraw, R.id.tvCanWithdraw));
     }
 }

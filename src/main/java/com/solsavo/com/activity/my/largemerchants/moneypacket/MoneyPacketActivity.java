@@ -130,7 +130,8 @@ public class MoneyPacketActivity extends BaseActivity<MonyPacketPresenter> imple
             case R.id.btnWithdrawal:
                 Intent it1 = new Intent(this, WithdrawActivity.class);
                 it1.putExtra("id", id);
-                it1.putExtra("money", tvGoldCoins.getText().toString());
+                // The withdraw screen reads a number: a store's balance is shown with "金币".
+                it1.putExtra("money", tvGoldCoins.getText().toString().replace("金币", ""));
                 startActivity(it1);
                 break;
         }
