@@ -426,6 +426,26 @@ abstract class Area {
                 "myselfNumOfLike", liked ? "1" : "0", "createTime", c.time);
     }
 
+    /** Replies to a comment, in the shape both comment screens read. */
+    Object replies(Call c) {
+        Store.User me = c.me();
+        Store.Comment parent = st.comments.get(c.p("id"));
+        if (parent == null) {
+            throw err("评论不存在");
+        }
+        List<Store.Comment> all = new ArrayList<>();
+        for (Store.Comment x : st.comments.values()) {
+            if (x.parentId.equals(parent.id)) {
+                all.add(x);
+            }
+        }
+        List<Object> records = new ArrayList<>();
+        for (Store.Comment x : page(c, all)) {
+            records.add(reply(x, me));
+        }
+        return o("page", o("records", records, "total", all.size()), "total", all.size(), "records", records);
+    }
+
     int likeCount(String kind, String id) {
         String suffix = "|" + kind + "|" + id;
         int n = 0;

@@ -627,26 +627,6 @@ class PacketApi extends Area {
                 "commentList", o("records", records, "total", all.size()));
     }
 
-    /** Replies to a comment, in the shape both comment screens read. */
-    Object replies(Call c) {
-        Store.User me = c.me();
-        Store.Comment parent = st.comments.get(c.p("id"));
-        if (parent == null) {
-            throw err("评论不存在");
-        }
-        List<Store.Comment> all = new ArrayList<>();
-        for (Store.Comment x : st.comments.values()) {
-            if (x.parentId.equals(parent.id)) {
-                all.add(x);
-            }
-        }
-        List<Object> records = new ArrayList<>();
-        for (Store.Comment x : page(c, all)) {
-            records.add(reply(x, me));
-        }
-        return o("page", o("records", records, "total", all.size()), "total", all.size(), "records", records);
-    }
-
     // ---------------------------------------------------------------- lottery
 
     private Store.Lottery lotteryOr(String id) {

@@ -127,25 +127,6 @@ class SocialApi extends Area {
         r.put("app/socialNews/getFanList", c -> queue(c, "fan"));
     }
 
-    private Object replies(Call c) {
-        Store.User me = c.me();
-        Store.Comment parent = st.comments.get(c.p("id"));
-        if (parent == null) {
-            throw err("评论不存在");
-        }
-        List<Store.Comment> all = new ArrayList<>();
-        for (Store.Comment x : st.comments.values()) {
-            if (x.parentId.equals(parent.id)) {
-                all.add(x);
-            }
-        }
-        List<Object> records = new ArrayList<>();
-        for (Store.Comment x : page(c, all)) {
-            records.add(reply(x, me));
-        }
-        return o("page", o("records", records, "total", all.size()), "total", all.size());
-    }
-
     private Store.Post postOr(String id) {
         Store.Post p = st.posts.get(id);
         if (p == null) {

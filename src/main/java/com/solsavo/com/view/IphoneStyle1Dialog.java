@@ -24,9 +24,9 @@ import com.solsavo.com.utils.DensityUtils;
 public class IphoneStyle1Dialog extends Dialog {
 
     private final TextView mTitleTv;
-    private final TextView mMessageTv;
-    private final TextView mNegativeTv;
-    private final TextView mPositiveTv;
+    protected final TextView mMessageTv;
+    protected final TextView mNegativeTv;
+    protected final TextView mPositiveTv;
     private final View mButtonDivider;
 
     public IphoneStyle1Dialog(Context context) {

@@ -1,127 +1,24 @@
 package com.solsavo.com.view;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.solsavo.com.R;
 import com.solsavo.com.utils.DensityUtils;
 
 /**
- * The confirmation asked before an order or address operation: a message and up to two buttons
- * side by side, the negative one (grey) on the left and the positive one (red) on the right. A
- * button closes the dialog and then calls its listener (which may be null); a button that was never
- * set is not shown.
+ * The confirmation asked before an order or address operation: IphoneStyle1Dialog without a
+ * title, its message a little larger, the negative button grey and the positive one red.
  */
-public class OrderAndAddressDialog extends Dialog {
-
-    private final TextView mMessageTv;
-    private final TextView mNegativeTv;
-    private final TextView mPositiveTv;
-    private final View mButtonDivider;
+public class OrderAndAddressDialog extends IphoneStyle1Dialog {
 
     public OrderAndAddressDialog(Context context) {
         super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
-        background.setCornerRadius(DensityUtils.dip2px(context, 12));
-        root.setBackground(background);
-
         int padding = DensityUtils.dip2px(context, 16);
-        mMessageTv = new TextView(context);
-        mMessageTv.setGravity(Gravity.CENTER);
         mMessageTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        mMessageTv.setTextColor(Color.parseColor("#333333"));
         mMessageTv.setPadding(padding, padding * 3 / 2, padding, padding * 3 / 2);
-        root.addView(mMessageTv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        View line = new View(context);
-        line.setBackgroundColor(Color.parseColor("#DDDDDD"));
-        root.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
-
-        LinearLayout buttons = new LinearLayout(context);
-        buttons.setOrientation(LinearLayout.HORIZONTAL);
-        int buttonHeight = DensityUtils.dip2px(context, 44);
-        mNegativeTv = button(context, Color.parseColor("#999999"));
-        mButtonDivider = new View(context);
-        mButtonDivider.setBackgroundColor(Color.parseColor("#DDDDDD"));
-        mPositiveTv = button(context, context.getResources().getColor(R.color.red));
-        buttons.addView(mNegativeTv, new LinearLayout.LayoutParams(0, buttonHeight, 1));
-        buttons.addView(mButtonDivider, new LinearLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
-        buttons.addView(mPositiveTv, new LinearLayout.LayoutParams(0, buttonHeight, 1));
-        root.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        mNegativeTv.setVisibility(View.GONE);
-        mPositiveTv.setVisibility(View.GONE);
-        mButtonDivider.setVisibility(View.GONE);
-
-        setContentView(root, new ViewGroup.LayoutParams(DensityUtils.dip2px(context, 270), ViewGroup.LayoutParams.WRAP_CONTENT));
-        if (getWindow() != null) {
-            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
-    }
-
-    private static TextView button(Context context, int color) {
-        TextView textView = new TextView(context);
-        textView.setGravity(Gravity.CENTER);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        textView.setTextColor(color);
-        return textView;
-    }
-
-    public OrderAndAddressDialog setMessage(String message) {
-        mMessageTv.setText(message);
-        return this;
-    }
-
-    /**
-     * Whether the back key and a touch outside close the dialog.
-     */
-    public OrderAndAddressDialog setDialogCancelable(boolean cancelable) {
-        setCancelable(cancelable);
-        setCanceledOnTouchOutside(cancelable);
-        return this;
-    }
-
-    public OrderAndAddressDialog setNegativeButton(String text, OnMyDialogButtonClickListener listener) {
-        setButton(mNegativeTv, text, listener);
-        return this;
-    }
-
-    public OrderAndAddressDialog setPositiveButton(String text, OnMyDialogButtonClickListener listener) {
-        setButton(mPositiveTv, text, listener);
-        return this;
-    }
-
-    private void setButton(TextView button, String text, OnMyDialogButtonClickListener listener) {
-        button.setText(text);
-        button.setVisibility(View.VISIBLE);
-        button.setOnClickListener(v -> {
-            dismiss();
-            if (listener != null) {
-                listener.onClick();
-            }
-        });
-        boolean both = mNegativeTv.getVisibility() == View.VISIBLE && mPositiveTv.getVisibility() == View.VISIBLE;
-        mButtonDivider.setVisibility(both ? View.VISIBLE : View.GONE);
-    }
-
-    /**
-     * Called after a button has closed the dialog.
-     */
-    public interface OnMyDialogButtonClickListener {
-        void onClick();
+        mNegativeTv.setTextColor(Color.parseColor("#999999"));
+        mPositiveTv.setTextColor(context.getResources().getColor(R.color.red));
     }
 }

@@ -1,6 +1,5 @@
 package com.solsavo.com.fragment;
 
-import static com.solsavo.com.activity.my.ApplyMerchant.ApplyMerchantJobsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

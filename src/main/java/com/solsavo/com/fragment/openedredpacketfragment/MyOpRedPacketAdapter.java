@@ -1,24 +1,13 @@
 package com.solsavo.com.fragment.openedredpacketfragment;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.solsavo.com.R;
 import com.solsavo.com.utils.DateUtil;
-import com.solsavo.com.utils.DensityUtils;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
@@ -26,53 +15,10 @@ import java.util.List;
  * Rows of the packets the user received: the sender's avatar and name, the kind of packet ("1"
  * normal, "2" timed, "3" lottery) with the time it was sent, and the coins received.
  */
-public class MyOpRedPacketAdapter extends RecyclerView.Adapter<MyOpRedPacketAdapter.VH> {
-
-    private final Activity mContext;
-    private final List<OpRedPackteBean.ListBean> mData;
-    private OnItemClickListener mOnItemClickListener;
+public class MyOpRedPacketAdapter extends RedPacketRowAdapter<OpRedPackteBean.ListBean> {
 
     public MyOpRedPacketAdapter(Activity context, List<OpRedPackteBean.ListBean> data) {
-        mContext = context;
-        mData = data;
-    }
-
-    @NonNull
-    @Override
-    public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LinearLayout row = new LinearLayout(mContext);
-        row.setOrientation(LinearLayout.HORIZONTAL);
-        row.setGravity(Gravity.CENTER_VERTICAL);
-        row.setBackgroundColor(Color.WHITE);
-        int padding = DensityUtils.dip2px(mContext, 15);
-        row.setPadding(padding, padding * 2 / 3, padding, padding * 2 / 3);
-        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        CircleImageView head = new CircleImageView(mContext);
-        int size = DensityUtils.dip2px(mContext, 44);
-        row.addView(head, new LinearLayout.LayoutParams(size, size));
-
-        LinearLayout texts = new LinearLayout(mContext);
-        texts.setOrientation(LinearLayout.VERTICAL);
-        texts.setPadding(padding * 2 / 3, 0, padding * 2 / 3, 0);
-        TextView name = text(15, "#333333");
-        texts.addView(name);
-        TextView info = text(12, "#999999");
-        info.setPadding(0, DensityUtils.dip2px(mContext, 4), 0, 0);
-        texts.addView(info);
-        row.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-
-        TextView money = text(15, "#E8413A");
-        row.addView(money);
-        return new VH(row, head, name, info, money);
-    }
-
-    private TextView text(int sp, String color) {
-        TextView textView = new TextView(mContext);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
-        textView.setTextColor(Color.parseColor(color));
-        textView.setSingleLine(true);
-        return textView;
+        super(context, data);
     }
 
     @Override
@@ -94,55 +40,5 @@ public class MyOpRedPacketAdapter extends RecyclerView.Adapter<MyOpRedPacketAdap
                 .into(holder.head);
         holder.info.setText(kind + "  " + time);
         holder.money.setText("+" + item.getRpMoney() + "金币");
-    }
-
-    @Override
-    public int getItemCount() {
-        return mData == null ? 0 : mData.size();
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        mOnItemClickListener = listener;
-    }
-
-    class VH extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
-        final CircleImageView head;
-        final TextView name;
-        final TextView info;
-        final TextView money;
-
-        VH(View row, CircleImageView head, TextView name, TextView info, TextView money) {
-            super(row);
-            this.head = head;
-            this.name = name;
-            this.info = info;
-            this.money = money;
-            row.setOnClickListener(this);
-            row.setOnLongClickListener(this);
-        }
-
-        @Override
-        public void onClick(View v) {
-            if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                mOnItemClickListener.onItemClick(v, getAdapterPosition());
-            }
-        }
-
-        @Override
-        public boolean onLongClick(View v) {
-            if (mOnItemClickListener != null) {
-                mOnItemClickListener.onItemLongClick(v);
-            }
-            return true;
-        }
-    }
-
-    /**
-     * Told of taps and long presses on a row.
-     */
-    public interface OnItemClickListener {
-        void onItemClick(View view, int position);
-
-        void onItemLongClick(View view);
     }
 }

@@ -1,6 +1,5 @@
 package com.solsavo.com.activity.shops;
 
-import static com.solsavo.com.activity.my.ApplyMerchant.ApplyMerchantJobsTest.withText;
 import static com.solsavo.com.fragment.TradingAreaJobsTest.SHENZHEN;
 import static com.solsavo.com.fragment.TradingAreaJobsTest.openTradingArea;
 import static com.solsavo.com.fragment.TradingAreaJobsTest.row;

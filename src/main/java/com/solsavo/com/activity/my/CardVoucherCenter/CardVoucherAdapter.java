@@ -1,46 +1,16 @@
 package com.solsavo.com.activity.my.CardVoucherCenter;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.solsavo.com.activity.my.MyOrder.MyOrderViewPagerAdapter;
 
 /**
- * Pages of the coupon tabs of the card voucher centre: page i shows fragment i under tab name i.
+ * Pages of the coupon tabs of the card voucher centre: the same pager as the order tabs', page i
+ * shows fragment i under tab name i.
  */
-public class CardVoucherAdapter extends FragmentPagerAdapter {
-
-    private List<Fragment> mFragments = new ArrayList<>();
-    private List<String> mTabNameList = new ArrayList<>();
+public class CardVoucherAdapter extends MyOrderViewPagerAdapter {
 
     public CardVoucherAdapter(FragmentManager fm) {
         super(fm);
-    }
-
-    public void setFragments(List<Fragment> fragments) {
-        mFragments = fragments;
-        notifyDataSetChanged();
-    }
-
-    public void setTabNameList(List<String> tabNameList) {
-        mTabNameList = tabNameList;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return mTabNameList.get(position);
     }
 }

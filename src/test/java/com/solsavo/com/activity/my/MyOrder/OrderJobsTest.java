@@ -4,7 +4,6 @@ import static com.solsavo.com.fragment.mall.MallJobsTest.comeBack;
 import static com.solsavo.com.fragment.mall.MallJobsTest.fillAddress;
 import static com.solsavo.com.fragment.mall.MallJobsTest.inDialog;
 import static com.solsavo.com.fragment.mall.MallJobsTest.order;
-import static com.solsavo.com.fragment.mall.MallJobsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -70,15 +70,6 @@ public class SettingJobsTest extends AppTestCase {
         return found;
     }
 
-    static TextView withText(View root, String text) {
-        for (TextView view : all(root, TextView.class, new ArrayList<>())) {
-            if (view.getText().toString().equals(text)) {
-                return view;
-            }
-        }
-        return null;
-    }
-
     /** Types into the open input dialog and confirms it. */
     static void input(String text) {
         MaterialDialog dialog = (MaterialDialog) lastDialog();

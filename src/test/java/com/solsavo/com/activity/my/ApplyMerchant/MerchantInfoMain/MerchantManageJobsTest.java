@@ -4,7 +4,6 @@ import static com.solsavo.com.activity.my.ApplyMerchant.ApplyMerchantJobsTest.hu
 import static com.solsavo.com.activity.my.ApplyMerchant.ApplyMerchantJobsTest.inPopup;
 import static com.solsavo.com.activity.my.ApplyMerchant.ApplyMerchantJobsTest.pick;
 import static com.solsavo.com.activity.my.ApplyMerchant.ApplyMerchantJobsTest.putPictures;
-import static com.solsavo.com.activity.my.ApplyMerchant.ApplyMerchantJobsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
