@@ -111,11 +111,6 @@ public class MyShippingAddressActivity extends BaseActivity<MyShippingAddressPre
                                         // Uses the position captured when the delete menu was
                                         // tapped.
                                         mPresenter.DeleteShippingAddress(myShippingAddressListBeanList.get(position).getId());
-                                        // getShippingList appends, so the list is cleared first to
-                                        // avoid duplicate rows.
-                                        myShippingAddressListBeanList.clear();
-                                        myShippingAddressAdapter.notifyDataSetChanged();
-                                        mPresenter.getShippingList();
 
                                     }
                                 })
@@ -181,8 +176,15 @@ public class MyShippingAddressActivity extends BaseActivity<MyShippingAddressPre
         myShippingAddressAdapter.notifyDataSetChanged();
     }
 
+    /**
+     * The list is asked again once the server has deleted the address, not beside the delete,
+     * where it could come back still holding it. getShippingList appends, so the list is cleared
+     * first to avoid duplicate rows.
+     */
     public void DeleteShippingAddress() {
-
+        myShippingAddressListBeanList.clear();
+        myShippingAddressAdapter.notifyDataSetChanged();
+        mPresenter.getShippingList();
     }
 
     /**
