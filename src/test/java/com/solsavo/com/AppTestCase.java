@@ -24,6 +24,8 @@ import com.solsavo.com.activity.login.LoginActivity;
 import com.solsavo.com.activity.main.MainActivity;
 import com.solsavo.com.utils.MySharedPreferences;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -191,6 +193,20 @@ public abstract class AppTestCase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The screen comes back to the front after the one it opened has closed: the system hands it
+     * that screen's result first. The replies to what it asks on its return then land before the
+     * test goes on.
+     */
+    protected static void comeBack(Activity screen, Activity closed) {
+        shadowOf(screen).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(),
+                shadowOf(closed).getResultIntent());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        idle(100);
+        settle();
     }
 
     /** Lets the main thread run a while, so that debounced clicks and delayed posts go through. */

@@ -34,7 +34,6 @@ import com.solsavo.com.activity.my.set.PayPwdManager.RealNameAuthentication.Real
 import com.solsavo.com.activity.my.set.SettingActivity;
 import com.solsavo.com.utils.MySharedPreferences;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -110,18 +109,6 @@ public abstract class WalletTestCase extends AppTestCase {
         keyIn(set.findViewById(R.id.pwd_view), PAY_PASSWORD);
         keyIn(set.findViewById(R.id.pwd_view), PAY_PASSWORD);
         waitFor("the password saved", set::isFinishing);
-    }
-
-    /**
-     * The screen comes back to the front after the one it opened has closed: the system hands it
-     * that screen's result first.
-     */
-    protected static void comeBack(Activity screen, Activity closed) {
-        shadowOf(screen).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(),
-                shadowOf(closed).getResultIntent());
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
-        idle(100);
     }
 
     /** The picture of the receive code the wallet's 收款 choice (user or merchant) shows. */

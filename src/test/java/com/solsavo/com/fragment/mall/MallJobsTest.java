@@ -10,7 +10,6 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solsavo.com.AppTestCase;
@@ -184,18 +183,6 @@ public class MallJobsTest extends AppTestCase {
         MallSubmitOrderActivity submit = toSubmit(main, title, value);
         click(submit, R.id.submit_order);
         return next(submit, PayOrderMoneyActivity.class);
-    }
-
-    /**
-     * The screen comes back to the front after the one it opened has closed: the system hands it
-     * that screen's result first.
-     */
-    public static void comeBack(Activity screen, Activity closed) {
-        shadowOf(screen).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(),
-                shadowOf(closed).getResultIntent());
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
-        idle(100);
     }
 
     /** The button of the dialog shown last that says this. */

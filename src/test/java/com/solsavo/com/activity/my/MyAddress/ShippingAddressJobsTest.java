@@ -1,7 +1,6 @@
 package com.solsavo.com.activity.my.MyAddress;
 
 import static com.solsavo.com.activity.my.MyOrder.OrderJobsTest.row;
-import static com.solsavo.com.fragment.mall.MallJobsTest.comeBack;
 import static com.solsavo.com.fragment.mall.MallJobsTest.fillAddress;
 import static com.solsavo.com.fragment.mall.MallJobsTest.inDialog;
 import static org.junit.Assert.assertEquals;

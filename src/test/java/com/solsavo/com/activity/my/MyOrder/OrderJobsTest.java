@@ -1,6 +1,5 @@
 package com.solsavo.com.activity.my.MyOrder;
 
-import static com.solsavo.com.fragment.mall.MallJobsTest.comeBack;
 import static com.solsavo.com.fragment.mall.MallJobsTest.fillAddress;
 import static com.solsavo.com.fragment.mall.MallJobsTest.inDialog;
 import static com.solsavo.com.fragment.mall.MallJobsTest.order;
