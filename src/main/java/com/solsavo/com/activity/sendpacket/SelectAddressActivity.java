@@ -155,6 +155,7 @@ public class SelectAddressActivity extends BaseActivity<MainPresenter> implement
             if (type.equals("0")) {
                 rbCity.setVisibility(View.GONE);
                 rbCounty.setChecked(true);
+                sendRPRange = "2";
             }
         }
         rbALLKm.setOnClickListener(v -> {

@@ -413,6 +413,7 @@ public class LargeMerchantsJobsTest extends AppTestCase {
         waitFor("the packet to be sent", send::isFinishing);
         assertEquals(shop - 50, st.balance("shop:S1"));
         assertEquals(mine, st.balance(own));
+        assertEquals("2", st.packets.values().stream().filter(p -> p.content.equals("科技园店开业")).findFirst().get().rpSendRange);
 
         click(home, R.id.red_packet_record_ll);
         MerRedPacketRecordActivity records = next(home, MerRedPacketRecordActivity.class);
