@@ -133,6 +133,9 @@ public class AllCardVouchersFragment extends BaseFragment<CardVoucherCenterPrese
                 mSmartRefreshLayout.setVisibility(View.GONE);
                 noView.setVisibility(View.VISIBLE);
                 promptText.setText("您还没有领到优惠券，去首页看看吧");
+            }else {
+                mSmartRefreshLayout.setVisibility(View.VISIBLE);
+                noView.setVisibility(View.GONE);
             }
             mSmartRefreshLayout.finishRefresh();
             mSmartRefreshLayout.setEnableLoadMore(true);

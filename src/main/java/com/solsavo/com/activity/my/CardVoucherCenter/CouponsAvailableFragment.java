@@ -66,12 +66,11 @@ public class CouponsAvailableFragment extends BaseFragment<CardVoucherCenterPres
             refreshLayout.setEnableLoadMore(false);
 
         });
-        // The placeholder layout refreshes with type "0", not "1".
         mSmartTradingAreaTypeNoView.setOnRefreshListener(refreshLayout -> {
             cardList.clear();
             cardVoucherFragmentAdapter.notifyDataSetChanged();
             page = 1;
-            mPresenter.getCouponsList("0", page);
+            mPresenter.getCouponsList("1", page);
             refreshLayout.setEnableLoadMore(false);
 
         });
@@ -124,6 +123,9 @@ public class CouponsAvailableFragment extends BaseFragment<CardVoucherCenterPres
                 noView.setVisibility(View.VISIBLE);
                 promptText.setText("您还没有可使用的优惠券，去首页看看吧");
 
+            } else {
+                mSmartRefreshLayout.setVisibility(View.VISIBLE);
+                noView.setVisibility(View.GONE);
             }
             mSmartRefreshLayout.finishRefresh();
             mSmartRefreshLayout.setEnableLoadMore(true);

@@ -61,12 +61,11 @@ public class ExpiredCardFragment extends BaseFragment<CardVoucherCenterPresenter
             refreshLayout.setEnableLoadMore(false);
 
         });
-        // The placeholder layout refreshes with type "0", not "2".
         mSmartTradingAreaTypeNoView.setOnRefreshListener(refreshLayout -> {
             cardList.clear();
             cardVoucherFragmentAdapter.notifyDataSetChanged();
             page = 1;
-            mPresenter.getCouponsList("0", page);
+            mPresenter.getCouponsList("2", page);
             refreshLayout.setEnableLoadMore(false);
 
         });
@@ -118,6 +117,9 @@ public class ExpiredCardFragment extends BaseFragment<CardVoucherCenterPresenter
                 mSmartRefreshLayout.setVisibility(View.GONE);
                 noView.setVisibility(View.VISIBLE);
                 promptText.setText("您没有已失效的优惠券");
+            } else {
+                mSmartRefreshLayout.setVisibility(View.VISIBLE);
+                noView.setVisibility(View.GONE);
             }
 
 
