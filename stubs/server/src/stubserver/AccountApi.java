@@ -524,10 +524,6 @@ class AccountApi extends Area {
 
     private Object walletRecord(Call c) {
         Store.User me = c.me();
-        if (c.has("openTime") && c.has("money")) {
-            // The recharge screen opens VIP through this path.
-            openVip(me, c.p("openTime"));
-        }
         List<Object> all = new ArrayList<>();
         for (Store.Entry e : st.ledger) {
             if (e.account.equals(me.id)) {

@@ -112,7 +112,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> implements We
         map.put("version", Constant1.VERSION);
         map.put("sign", Constant1.getMacData(map));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
-        addDisposable(apiServer.getMoneyRecord(MySharedPreferences.getKEY_Token(MyApplication.getContext()), body), new BaseObserver(getBaseView(), true) {
+        addDisposable(apiServer.openVip(MySharedPreferences.getKEY_Token(MyApplication.getContext()), body), new BaseObserver(getBaseView(), true) {
             @Override
             public void onSuccess(BaseModel model) {
                 if (model.getErrcode() == 0) {
