@@ -572,7 +572,7 @@ class MerchantApi extends Area {
                 "days", c.p("days")));
     }
 
-    /** Moves coins from the merchant's wallet to one of its stores (10L out, "10M " in). */
+    /** Moves coins from the merchant's wallet to one of its stores (10L out, 10M in). */
     private Object allocate(Call c) {
         Store.Role role = roleOr(c.me(), c.p("roleId"));
         Store.Shop shop = st.shops.get(c.p("id"));
@@ -590,7 +590,7 @@ class MerchantApi extends Area {
         Store.Entry out = st.debit(from, money, "10L");
         out.shopName = shop.shopName;
         out.roleName = role.merchantName;
-        Store.Entry in = st.credit("shop:" + shop.id, money, "10M ");
+        Store.Entry in = st.credit("shop:" + shop.id, money, "10M");
         in.shopName = shop.shopName;
         in.roleName = role.merchantName;
         c.msg = "分配成功";

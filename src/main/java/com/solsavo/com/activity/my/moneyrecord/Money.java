@@ -18,10 +18,7 @@ public enum Money {
     Return("10J","退还","+"),
     GetRedPacket("10K","领取红包","+"),
     FP("10L","分配","-"),
-    /**
-     * Lookups compare keys exactly, so this key matches only with its trailing space.
-     */
-    BFP("10M ","被分配","+"),
+    BFP("10M","被分配","+"),
     SK("10N","扫二维码收款","+"),
     FK("10O","扫二维码付款","-"),
     ZR("10P","转账付款","-"),
