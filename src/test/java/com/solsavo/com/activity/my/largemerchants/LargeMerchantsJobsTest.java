@@ -1,5 +1,6 @@
 package com.solsavo.com.activity.my.largemerchants;
 
+import static com.solsavo.com.activity.sendpacket.SendPacketJobsTest.packet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -413,7 +414,7 @@ public class LargeMerchantsJobsTest extends AppTestCase {
         waitFor("the packet to be sent", send::isFinishing);
         assertEquals(shop - 50, st.balance("shop:S1"));
         assertEquals(mine, st.balance(own));
-        assertEquals("2", st.packets.values().stream().filter(p -> p.content.equals("科技园店开业")).findFirst().get().rpSendRange);
+        assertEquals("2", packet("科技园店开业").rpSendRange);
 
         click(home, R.id.red_packet_record_ll);
         MerRedPacketRecordActivity records = next(home, MerRedPacketRecordActivity.class);
