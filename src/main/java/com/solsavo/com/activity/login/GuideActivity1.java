@@ -105,7 +105,20 @@ public class GuideActivity1 extends BaseActivity implements EasyPermissions.Perm
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     public void startLocaion() {
+        if (mlocationClient != null) {
+            return;
+        }
         // Uses the application context, so the location client does not hold on to this activity.
         mlocationClient = new AMapLocationClient(MyApplication.applicationContext);
         mLocationOption = new AMapLocationClientOption();
