@@ -157,6 +157,16 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements EasyP
         mlocationClient.startLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 初始化定位
      *
