@@ -138,11 +138,13 @@ public class MerChantInfoActivity extends BaseActivity<MerChantInfoPresenter> im
             case "1":
                 sj.setText("已入驻");
                 rz_rl.setClickable(false);
-                // Appends "2" to the cached user type on every status-1 response, including each
-                // resume and pull refresh. It is skipped when no user info is loaded.
+                // Appends "2" to the cached user type on a status-1 response when it is not
+                // already present. It is skipped when no user info is loaded.
                 if (MyApplication.myInfoBean.getUserInfo()!=null){
                     String ss = MyApplication.myInfoBean.getUserInfo().getType();
-                    ss=ss+"2";
+                    if (!ss.contains("2")) {
+                        ss=ss+"2";
+                    }
                     MyApplication.myInfoBean.getUserInfo().setType(ss);
                 }
                 break;
