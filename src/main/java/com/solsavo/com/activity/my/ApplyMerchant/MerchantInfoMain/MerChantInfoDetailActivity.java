@@ -2,6 +2,7 @@ package com.solsavo.com.activity.my.ApplyMerchant.MerchantInfoMain;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -88,7 +89,7 @@ public class MerChantInfoDetailActivity extends BaseActivity<MerChantInfoPresent
 
     private void initView() {
         // The button is checked before the listener is registered, so no transaction runs here.
-        // showInfo() adds the info fragment directly.
+        // showInfo() adds the info fragment directly, or takes over the fragments restored from saved state.
         radioButton1.setChecked(true);
         showInfo();
         tvTitleDesc.setText("商家管理");
@@ -154,8 +155,20 @@ public class MerChantInfoDetailActivity extends BaseActivity<MerChantInfoPresent
 
     private void showInfo() {
         //基础资料
-        infoFragment = InfoFragment.getInstance(this);
         fm = getSupportFragmentManager();
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof InfoFragment) {
+                infoFragment = (InfoFragment) f;
+            } else if (f instanceof ZzInfoFragment) {
+                zzInfoFragment = (ZzInfoFragment) f;
+            } else if (f instanceof ProgectFragment) {
+                progectFragment = (ProgectFragment) f;
+            }
+        }
+        if (infoFragment != null) {
+            return;
+        }
+        infoFragment = InfoFragment.getInstance(this);
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.add(R.id.fl_content, infoFragment);
         transaction.commit();
