@@ -153,6 +153,20 @@ public class InfoFragment extends BaseFragment<infoPresenter> implements InfoVie
     }
 
     /**
+     * Used when the system re-creates the fragment; the ZzIntance then comes from the host.
+     */
+    public InfoFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (zzIntance == null && context instanceof ZzIntance) {
+            zzIntance = (ZzIntance) context;
+        }
+    }
+
+    /**
      * Entry point that builds the fragment with the owner's ZzIntance.
      */
     public static InfoFragment getInstance(ZzIntance zzIntance) {
@@ -231,6 +245,7 @@ public class InfoFragment extends BaseFragment<infoPresenter> implements InfoVie
         // The titles are added in list order. MerchantType feeds the type picker, and
         // MerchantTypelist backs the title-to-id lookup on submit.
         MerchantTypelist = merchantTypeBean.getList();
+        MerchantType.clear();
         for (int i = 0; i < merchantTypeBean.getList().size(); i++) {
             MerchantType.add(merchantTypeBean.getList().get(i).getTitle());
         }
@@ -266,6 +281,7 @@ public class InfoFragment extends BaseFragment<infoPresenter> implements InfoVie
         // Removing the same position from the layout and from images keeps the two lists
         // index-aligned; the path strings above are built from images.
         images.remove(position);
+        mPresenter.getBean().getRequestBean().setTheStore(TextUtils.join(",", images));
     }
 
     @Override
@@ -311,20 +327,20 @@ public class InfoFragment extends BaseFragment<infoPresenter> implements InfoVie
                 mPresenter.getBean().getRequestBean().setBusinessLicenseNo(etMerchantLicense.getText().toString());
 
                 String type = tvMerchantType.getText().toString();
-                int type_id = 0;
-                // The chosen title is mapped back to its numeric id by matching against
-                // MerchantTypelist; if two entries share a title the last one wins, and with no
-                // match type_id stays 0, which becomes "0" and so still passes the merchant-type
-                // check below.
+                String type_id = "";
+                // The chosen title, or the title the server sends back after a load, is mapped
+                // back to its numeric id by matching against MerchantTypelist; if two entries share
+                // a title the last one wins, and with no match type_id stays empty, so the
+                // merchant-type check below fails.
                 for (int i = 0;i < MerchantTypelist.size();i++){
                     MerchantTypeBean.ListBean item = MerchantTypelist.get(i);
                     if(type.equals(item.getTitle())){
-                        type_id = item.getId();
+                        type_id = item.getId() + "";
                     }
                 }
 
-                // An id of 0, from a title with no match, is sent as "0".
-                mPresenter.getBean().getRequestBean().setMerchantType(type_id + "");
+                // A title with no match is sent as an empty id.
+                mPresenter.getBean().getRequestBean().setMerchantType(type_id);
                 mPresenter.getBean().getRequestBean().setBusinessIntroduction(etShopDes.getText().toString());
                 mPresenter.getBean().getRequestBean().setBusinessHoursStart(tvOnShopTime.getText().toString());
                 mPresenter.getBean().getRequestBean().setBusinessHoursEnd(tvEndTime.getText().toString());
@@ -592,7 +608,7 @@ public class InfoFragment extends BaseFragment<infoPresenter> implements InfoVie
                         }
                     }
                 }
-            } else {
+            } else if (requestCode == RC_CHOOSE_PHOTO) {
                 // On the camera route the picture was written to filePath, the EXTRA_OUTPUT target
                 // set in startPhoto, so that path is used instead of anything in data.
                 if (type.equals("SI")) {
@@ -701,8 +717,8 @@ public class InfoFragment extends BaseFragment<infoPresenter> implements InfoVie
         if (!address.equals("")) {
             // The stored address is the region text, a "-", then the detail (see the save on
             // submit). For example "浙江省\t杭州市\t滨江区-1号" splits into region and detail. Only the
-            // first two pieces are shown, so text after a second "-" goes into neither field.
-            String[] addresss = address.split("-");
+            // first "-" splits, so any further "-" stays in the detail field.
+            String[] addresss = address.split("-", 2);
 
             tvAddress.setText(addresss[0]);
             if (addresss.length > 1) {
@@ -858,7 +874,7 @@ public class InfoFragment extends BaseFragment<infoPresenter> implements InfoVie
                     .build();
             startActivityForResult(photoPickerIntent, REQUEST_CODE_CHOOSE_PHOTO);
         } else {
-            EasyPermissions.requestPermissions(getActivity(), "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", PRC_PHOTO_PICKER, perms);
+            EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", PRC_PHOTO_PICKER, perms);
         }
     }
 
