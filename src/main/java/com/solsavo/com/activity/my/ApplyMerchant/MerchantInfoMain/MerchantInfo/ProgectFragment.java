@@ -239,6 +239,7 @@ public class ProgectFragment extends BaseFragment<infoPresenter> implements Info
         addDisposable(ApiRetrofit.getInstance().getApiService().getProductList(MySharedPreferences.getKEY_Token(MyApplication.getContext()), requestBody), new BaseObserver<BaseModel<ListDetailBean>>(this, false) {
             @Override
             public void onSuccess(BaseModel<ListDetailBean> o) {
+                swipe_refresh_layout.setRefreshing(false);
                 if (o.getErrcode() == 0)
                     getList(o.getData());
                 else
@@ -247,6 +248,7 @@ public class ProgectFragment extends BaseFragment<infoPresenter> implements Info
 
             @Override
             public void onError(String msg) {
+                swipe_refresh_layout.setRefreshing(false);
                 showError(msg);
             }
         });
@@ -287,6 +289,14 @@ public class ProgectFragment extends BaseFragment<infoPresenter> implements Info
         compositeDisposable.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (compositeDisposable != null) {
+            compositeDisposable.clear();
+        }
+        super.onDestroyView();
     }
 
     @Override
