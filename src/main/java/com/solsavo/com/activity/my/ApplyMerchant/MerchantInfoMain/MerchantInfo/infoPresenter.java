@@ -13,6 +13,7 @@ import com.solsavo.com.utils.LogUtil;
 import com.solsavo.com.utils.MySharedPreferences;
 import com.solsavo.com.utils.okHttp.Constant1;
 
+import java.util.Arrays;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -274,6 +275,7 @@ class infoPresenter extends BasePresenter<InfoView> implements UpLoadImgListener
         inside.setIsUpLoadSuccess(true);
         // getTheStore must not be null here. Each entry that is not a URL starts its own upload,
         // keyed "TheStore[i]" to match the branches in success.
+        Arrays.fill(path, "");
         String[] store_url = store_urls.split(",");
         for (int i = 0; i < store_url.length; i++) {
             path[i] = store_url[i];
