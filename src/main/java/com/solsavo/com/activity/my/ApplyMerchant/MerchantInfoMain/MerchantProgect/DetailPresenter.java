@@ -158,12 +158,14 @@ public class DetailPresenter extends BasePresenter<DetailView> implements UpLoad
                 new BaseObserver<BaseModel>(getBaseView(), true) {
                     @Override
                     public void onSuccess(BaseModel o) {
-                            // errcode is not checked here; data is cast straight to the wrapper.
+                            // Only errcode 0 carries data; it is cast straight to the wrapper.
                             // The bean is replaced, so the view's later setters write into the
                             // loaded record.
-                            DetailsBean detailsBean= (DetailsBean) o.getData();
-                            detail=detailsBean.getDetails();
-                            baseView.getDetailInfo(detail);
+                            if (o.getErrcode() == 0) {
+                                DetailsBean detailsBean= (DetailsBean) o.getData();
+                                detail=detailsBean.getDetails();
+                                baseView.getDetailInfo(detail);
+                            }
                     }
 
                     @Override
