@@ -178,6 +178,9 @@ public class SetMerchantInfo2Activity extends BaseActivity<SetMerchantInfo2Prese
             public void onSuccess(String t) {
                 LogUtil.e("高德",t);
                 AddressToLocationBean bean=new Gson().fromJson(t,AddressToLocationBean.class);
+                if (bean == null || bean.getGeocodes() == null || bean.getGeocodes().isEmpty()) {
+                    return;
+                }
                 String[] locationArray=bean.getGeocodes().get(0).getLocation().split(",");
                 LogUtil.e("经度",locationArray[0]);
                 LogUtil.e("纬度",locationArray[1]);
