@@ -82,6 +82,7 @@ class SetMerchantInfo2Presenter extends BasePresenter<SetMerchantInfo2View> impl
         }
         //店内环境照片
         String store_urls=bean.getTheStore();
+        path=new String[]{"","","","",""};
         String[]store_url=store_urls.split(",");
         for (int i=0;i<store_url.length;i++){
             path[i]=store_url[i];
