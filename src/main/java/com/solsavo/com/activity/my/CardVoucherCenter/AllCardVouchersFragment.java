@@ -151,6 +151,7 @@ public class AllCardVouchersFragment extends BaseFragment<CardVoucherCenterPrese
     @Override
     public void onResume() {
         super.onResume();
+        page=1;
         mPresenter.getCouponsList("0", page);
         cardList.clear();
         cardVoucherFragmentAdapter.notifyDataSetChanged();
