@@ -84,9 +84,9 @@ public class CardVoucherFragmentAdapter extends BaseQuickAdapter<CardBean.Coupon
             if (money>=maxMoney){
                 // Compares whole days, so a coupon starting later today already counts as started.
                 SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd");
-                Date startTime=new Date(Long.parseLong(item.getStartTime()));
-                // Without a current time, the arrow keeps the colour set from state.
-                if (!TextUtils.isEmpty(currrentTime)){
+                // Without a current time or a start time, the arrow keeps the colour set from state.
+                if (!TextUtils.isEmpty(currrentTime) && !TextUtils.isEmpty(item.getStartTime())){
+                    Date startTime=new Date(Long.parseLong(item.getStartTime()));
                     nowTime=new Date(Long.parseLong(currrentTime));
                     String sTime=dateFormat.format(startTime);
                     String nTime=dateFormat.format(nowTime);
