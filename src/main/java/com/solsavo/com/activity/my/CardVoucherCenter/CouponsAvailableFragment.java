@@ -141,8 +141,9 @@ public class CouponsAvailableFragment extends BaseFragment<CardVoucherCenterPres
     @Override
     public void onResume() {
         super.onResume();
-        // The list is cleared only after the request is sent. page is not reset, so after
-        // load-more this asks for the last loaded page and the response takes the page > 1 branch.
+        // The list is cleared only after the request is sent. page is reset, so this always
+        // reloads from the first page and the response takes the first-page branch.
+        page = 1;
         mPresenter.getCouponsList("1", page);
         cardList.clear();
         cardVoucherFragmentAdapter.notifyDataSetChanged();
