@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists expired coupons, type "2", with paging. onResume requests the current page.
+ * Lists expired coupons, type "2", with paging. onResume reloads from page 1.
  */
 public class ExpiredCardFragment extends BaseFragment<CardVoucherCenterPresenter> implements CardVoucherCenterView {
     @BindView(R.id.recycler_card)
@@ -139,8 +139,9 @@ public class ExpiredCardFragment extends BaseFragment<CardVoucherCenterPresenter
     @Override
     public void onResume() {
         super.onResume();
-        // The list is cleared only after the request is sent. page is not reset, so after
-        // load-more this asks for the last loaded page and the response takes the page > 1 branch.
+        // The list is cleared only after the request is sent. page is reset, so the list
+        // is reloaded from the first page and the response takes the page 1 branch.
+        page = 1;
         mPresenter.getCouponsList("2", page);
         cardList.clear();
         cardVoucherFragmentAdapter.notifyDataSetChanged();
