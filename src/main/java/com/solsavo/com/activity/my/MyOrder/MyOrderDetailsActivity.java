@@ -1,10 +1,13 @@
 package com.solsavo.com.activity.my.MyOrder;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +29,7 @@ import com.solsavo.com.view.OrderAndAddressDialog;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class MyOrderDetailsActivity extends BaseActivity<MyOrderDetailsPresenter> implements MyOrderDetailsView {
 
@@ -113,8 +117,8 @@ public class MyOrderDetailsActivity extends BaseActivity<MyOrderDetailsPresenter
 	/**
 	 * Maps the state string to the status label and the button texts. A null or unmatched state
 	 * leaves every view as the layout defines it. Each branch sets only the views it names. On a
-	 * repeated call, a view hidden by an earlier state, such as cancelOrder or adjustAddress,
-	 * stays hidden.
+	 * repeated call, a view hidden by an earlier state, such as adjustAddress, stays hidden
+	 * unless the new branch shows it.
 	 */
 	private void initView() {
 		// This is the only branch that shows the countdown. It leaves the action buttons as laid
@@ -151,6 +155,7 @@ public class MyOrderDetailsActivity extends BaseActivity<MyOrderDetailsPresenter
 			tradingStatus.setVisibility(View.VISIBLE);
 			tradingStatus.setText("已收货");
 			adjustAddress.setVisibility(View.GONE);
+			cancelOrder.setVisibility(View.VISIBLE);
 			cancelOrder.setText("删除订单");
 			payMoney.setText("退款");
 		} else if ("123".equals(state)) {
@@ -238,10 +243,10 @@ public class MyOrderDetailsActivity extends BaseActivity<MyOrderDetailsPresenter
 				freight.setCompoundDrawables(drawable_n, null, null, null); //设置左图标
 			}
 		}//邮费
-		// The residue time is read as epoch milliseconds and printed as a time of day in the
-		// device's default time zone. The hours shown therefore depend on that zone: 5400000 shows
-		// 01时30分 only where the zone is UTC. A span of a day or more wraps around.
+		// The residue time is read as a span in milliseconds and printed in UTC, so no zone offset
+		// is added: 5400000 shows 01时30分. A span of a day or more wraps around.
 		SimpleDateFormat sd = new SimpleDateFormat("HH时mm分");
+		sd.setTimeZone(TimeZone.getTimeZone("UTC"));
 		if (!TextUtils.isEmpty(myOrderDetailsBean.getResidueTime()))
 			remainingTime.setText("剩" + sd.format(new Date(Long.parseLong(myOrderDetailsBean.getResidueTime()))) + "自动关闭");
 	}
@@ -336,9 +341,11 @@ public class MyOrderDetailsActivity extends BaseActivity<MyOrderDetailsPresenter
 					}).setPositiveButton("确认", new OrderAndAddressDialog.OnMyDialogButtonClickListener() {
 					@Override
 					public void onClick() {
-						// ACTION_CALL dials at once and needs the CALL_PHONE permission. Without
-						// it, startActivity throws SecurityException.
-						Intent intent = new Intent(Intent.ACTION_CALL);
+						// With CALL_PHONE granted ACTION_CALL dials at once; without it ACTION_DIAL
+						// opens the dialer instead, as ACTION_CALL would throw SecurityException.
+						Intent intent = new Intent(ContextCompat.checkSelfPermission(MyOrderDetailsActivity.this,
+								Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+								? Intent.ACTION_CALL : Intent.ACTION_DIAL);
 						Uri data = Uri.parse("tel:" + phoneNum);
 						intent.setData(data);
 						startActivity(intent);
@@ -362,9 +369,11 @@ public class MyOrderDetailsActivity extends BaseActivity<MyOrderDetailsPresenter
 					}).setPositiveButton("确认", new OrderAndAddressDialog.OnMyDialogButtonClickListener() {
 					@Override
 					public void onClick() {
-						// The same direct call as the refund dialog. The number comes from the
+						// The same call intent as the refund dialog. The number comes from the
 						// phoneNum extra.
-						Intent intent = new Intent(Intent.ACTION_CALL);
+						Intent intent = new Intent(ContextCompat.checkSelfPermission(MyOrderDetailsActivity.this,
+								Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+								? Intent.ACTION_CALL : Intent.ACTION_DIAL);
 						Uri data = Uri.parse("tel:" + phoneNum);
 						intent.setData(data);
 						startActivity(intent);

@@ -224,6 +224,9 @@ public class OrderJobsTest extends AppTestCase {
         click(inDialog("确认"));
         waitFor("the receipt confirmed", () -> text(detail, R.id.trading_status).equals("已收货"));
         assertEquals("124", m.state);
+        // A received order can be deleted.
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.cancel_order).getVisibility());
+        assertEquals("删除订单", text(detail, R.id.cancel_order));
     }
 
     /** 我的订单 from the "my" tab. */
