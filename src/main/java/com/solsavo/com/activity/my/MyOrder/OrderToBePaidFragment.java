@@ -1,9 +1,12 @@
 package com.solsavo.com.activity.my.MyOrder;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -219,9 +222,11 @@ public class OrderToBePaidFragment extends BaseFragment<MyOrderListPresenter> im
                                 .setPositiveButton("确认", new OrderAndAddressDialog.OnMyDialogButtonClickListener() {
                                     @Override
                                     public void onClick() {
-                                        // ACTION_CALL places the call directly and needs the
-                                        // CALL_PHONE permission.
-                                        Intent intent = new Intent(Intent.ACTION_CALL);//实例化一个意图，点按钮拨打电话
+                                        // With CALL_PHONE granted ACTION_CALL dials at once; without it ACTION_DIAL
+                                        // opens the dialer instead, as ACTION_CALL would throw SecurityException.
+                                        Intent intent = new Intent(ContextCompat.checkSelfPermission(getContext(),
+                                                Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                                                ? Intent.ACTION_CALL : Intent.ACTION_DIAL);//实例化一个意图，点按钮拨打电话
                                         Uri data = Uri.parse("tel:" + myOrderListBeanLists.get(position).getConsumerHotline());//号码
                                         intent.setData(data);//设置号码
                                         startActivity(intent);
@@ -304,12 +309,14 @@ public class OrderToBePaidFragment extends BaseFragment<MyOrderListPresenter> im
             }
             mSmartRefreshLayout.finishRefresh();
             mSmartRefreshLayout.setEnableLoadMore(true);
+            mSmartRefreshLayout.setEnableRefresh(true);
+            mSmartRefreshLayout.finishLoadMore();
+            myOrderListBeanLists.clear();
 
             noDataSmartRefreshLayout.finishRefresh();
             noDataSmartRefreshLayout.setEnableLoadMore(true);
         }
-        // Results are always appended. Page 1 depends on the list having been cleared before the
-        // request was sent.
+        // Results are appended. Page 1 clears the list first, so it replaces any earlier rows.
         myOrderListBeanLists.addAll(myOrderListBeanList);
         myOrderListAdapter.notifyDataSetChanged();
     }
