@@ -108,7 +108,7 @@ public class PayOrderMoneyActivity extends BaseActivity<PayMoneyPresenter> imple
                 }).show();
                 break;
             case R.id.btSure:
-                String money = df2.format(Double.parseDouble(count)*Double.parseDouble(price)+Double.parseDouble(freight));
+                String money = df2.format((Double.parseDouble(count)*Double.parseDouble(price)+Double.parseDouble(freight))/10);
                 Log.e("订单支付界面Id", orderNo);
                 Log.e("订单支付界面money", money);
                 switch (withdrawalChannel) {

@@ -139,6 +139,8 @@ public class OrderJobsTest extends AppTestCase {
         click(pay, R.id.btSure);
         waitFor("the Alipay order", () -> billing(me, "1"));
         idle(2000);
+        // Both are charged the 59.00 yuan shown, not the coin total.
+        assertTrue(server.store().payOrders.values().stream().allMatch(p -> p.yuanCents == 5900));
 
         // Billing answers unpaid: the order still waits for payment and the cashier stays open.
         assertFalse(pay.isFinishing());
