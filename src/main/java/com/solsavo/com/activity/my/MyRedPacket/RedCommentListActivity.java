@@ -146,7 +146,7 @@ public class RedCommentListActivity extends BaseActivity<RedPacketDetailPresente
             // sent. parseInt throws if numOfLike is not an integer string.
             tv_zan.setOnClickListener(v -> {
 
-                if (recordsBean.getMyselfNumOfLike().equals("1")) {
+                if ("1".equals(recordsBean.getMyselfNumOfLike())) {
                     mPresenter.redBaopraiseZan(recordsBean.getId(), "1");
                     // For example, "12" while liked becomes "11" and the flag becomes "0".
                     int numberInt = Integer.parseInt(recordsBean.getNumOfLike()) - 1;//普通点赞数
@@ -247,8 +247,8 @@ public class RedCommentListActivity extends BaseActivity<RedPacketDetailPresente
                 .setContentBackgroundResource(R.drawable.shape_delete_social)//背景,有边角
                 .setContentHolder(new ViewHolder(viewContent))
                 .setOnClickListener((dialog, view) -> {
-                    // Whatever the switch does, the lines after it close the keyboard and dismiss.
-                    // A blank comment is not sent, but the dialog still closes.
+                    // Only closing, or sending a non-blank comment, dismisses the dialog; a tap on
+                    // the text box or on 发送 with a blank comment leaves it open.
                     switch (view.getId()) {
                         case R.id.tv_close_dialog:
                             dialog.dismiss();
@@ -265,8 +265,6 @@ public class RedCommentListActivity extends BaseActivity<RedPacketDetailPresente
                         default:
                             break;
                     }
-                    KeyBoardUtils.closeKeybord(ed_comment_btn);
-                    dialog.dismiss();
                 })
                 .create();
         atDialog.show();
@@ -347,18 +345,16 @@ public class RedCommentListActivity extends BaseActivity<RedPacketDetailPresente
                 }
                 notifyDataSetChanged();
             });
-            if (item.getCreateTime() != 0) {
-                String date = DateUtil.longToDate(item.getCreateTime());
-                tv_comment_time.setText(DateUtil.timeLogic(date));
-            }
         }
     }
 
     @Override
     public void onGetPersonPageInfo(PersonPagerResult result) {
-        // The list is emptied first so the reload does not append duplicates. It requests page
-        // mPager, the last page reached, not page 1.
+        // The list is emptied first so the reload does not append duplicates. It restarts from
+        // page 1.
         mCommentList.clear();
+        mCommentAdapter.notifyDataSetChanged();
+        mPager = 1;
         mPresenter.requestRedSubCommentsList(mCardId, mPager);
     }
 
