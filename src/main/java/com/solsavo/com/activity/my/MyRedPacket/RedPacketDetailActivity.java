@@ -428,8 +428,8 @@ public class RedPacketDetailActivity extends BaseActivity<RedPacketDetailPresent
                     Intent receiveIntent = new Intent();
                     LogUtil.e("redPacketDetailBean  " + redPacketDetailBean);
                     receiveIntent.putExtra("data", redPacketDetailBean);
-                    receiveIntent.putExtra("sendername", tjhbSendRedBaoBean.getSenderName());
-                    receiveIntent.putExtra("senderimg", tjhbSendRedBaoBean.getSenderHeadImage());
+                    receiveIntent.putExtra("sendername", tjhbSendRedBaoBean != null ? tjhbSendRedBaoBean.getSenderName() : null);
+                    receiveIntent.putExtra("senderimg", tjhbSendRedBaoBean != null ? tjhbSendRedBaoBean.getSenderHeadImage() : null);
                     receiveIntent.putExtra("sendermoney", money);
                     receiveIntent.putExtra("allnums", count);
                     receiveIntent.setClass(this, ReceiveInfoActivity.class);
@@ -488,7 +488,7 @@ public class RedPacketDetailActivity extends BaseActivity<RedPacketDetailPresent
         // An empty page after the first one ends paging with no more data. Any other result,
         // including an empty first page, just closes the load-more spinner.
         if (data.getCommentList().getRecords().size() == 0 && mPager != 1) {
-            mSmartRefreshLayout.finishRefreshWithNoMoreData();
+            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mSmartRefreshLayout.finishLoadMore();
         }
@@ -538,6 +538,7 @@ public class RedPacketDetailActivity extends BaseActivity<RedPacketDetailPresent
         // appended again after existing comments.
         mPager = 1;
         mCommentList.clear();
+        mCommentAdapter.notifyDataSetChanged();
         mPresenter.getRedBaoCommentList(redPacketId, mPager);
     }
 
@@ -617,6 +618,8 @@ public class RedPacketDetailActivity extends BaseActivity<RedPacketDetailPresent
                 if ("1".equals(item.getSubCommentSize())) {
                     /* 是否显示查看全部 */
                     helper.getView(R.id.tv_comment_content_all).setVisibility(View.GONE);
+                } else {
+                    helper.getView(R.id.tv_comment_content_all).setVisibility(View.VISIBLE);
                 }
                 helper.setText(R.id.tv_comment_user_name_child, subCommentList.getName())
                         .setText(R.id.tv_comment_content_child, subCommentList.getContent())
