@@ -63,6 +63,7 @@ class RedPacketDetailPresenter extends BasePresenter<RedPacketDetailView> {
             @Override
             public void onError(String msg) {
                 if (baseView != null) {
+                    baseView.showError(msg);
                 }
             }
         });
@@ -94,6 +95,7 @@ class RedPacketDetailPresenter extends BasePresenter<RedPacketDetailView> {
             @Override
             public void onError(String msg) {
                 if (baseView != null) {
+                    baseView.showError(msg);
                 }
             }
         });
