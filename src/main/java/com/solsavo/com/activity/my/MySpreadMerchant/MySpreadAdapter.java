@@ -56,12 +56,13 @@ public class MySpreadAdapter extends RecyclerView.Adapter<MySpreadAdapter.ViewHo
         qmStr = info.getContent();
     }
     holder.qm.setText(qmStr);
-    // Sex "1" shows the man icon and "2" the woman icon. Any other value leaves the icon as it
-    // already was.
-    if (info.getSex().equals("1")) {
+    // Sex "1" shows the man icon and "2" the woman icon. Any other value shows no icon.
+    if ("1".equals(info.getSex())) {
         holder.sex.setImageResource(R.mipmap.man_icon);
-    } else if (info.getSex().equals("2")) {
+    } else if ("2".equals(info.getSex())) {
         holder.sex.setImageResource(R.mipmap.woman);
+    } else {
+        holder.sex.setImageDrawable(null);
     }
         // This local shadows the data list field. It only holds the formatted join date shown
         // before 加入.
