@@ -103,6 +103,9 @@ public class PayMoneyActivity extends BaseActivity<PayMoneyPresenter> implements
     @OnTextChanged(value = R.id.money_edit, callback = OnTextChanged.Callback.TEXT_CHANGED)
     void onTextChanged(CharSequence s, int start, int before, int count) {
         Log.e("TAG", "onTextChanged , s = " + s);
+        mDetailBean = new CardBean.CouponsDetailBean();
+        couponPrice = 0;
+        couponId = 0;
 
         if (StringUtil.isNotEmpty(money_edit.getText().toString())) {
             btPay.setEnabled(true);
@@ -215,6 +218,7 @@ public class PayMoneyActivity extends BaseActivity<PayMoneyPresenter> implements
 
     @Override
     public void getCouponsList(List<CardBean.CouponsDetailBean> list) {
+        mCouponsList.clear();
         mCouponsList.addAll(list);
 
         if (!StringUtil.isNotEmpty(mDetailBean.getId())) {
