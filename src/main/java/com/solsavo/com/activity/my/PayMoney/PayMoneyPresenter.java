@@ -191,7 +191,10 @@ public class PayMoneyPresenter extends BasePresenter<PayMoneyView> {
             @Override
             public void onSuccess(BaseModel result) {
                 BaseModel<CardBean> cardResult = result;
-                ((PayMoneyView) baseView).getCouponsList(cardResult.getData().getList());
+                // A nonzero errcode was already shown through onError by BaseObserver.
+                if (cardResult.getErrcode() == 0) {
+                    ((PayMoneyView) baseView).getCouponsList(cardResult.getData().getList());
+                }
             }
 
             @Override
