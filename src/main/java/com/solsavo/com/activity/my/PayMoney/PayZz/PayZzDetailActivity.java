@@ -124,6 +124,7 @@ public class PayZzDetailActivity extends BaseActivity<PayZzPresenter> implements
                 float yue1= Float.valueOf(yue);
                 if (nums1>yue1) {
                     ye.setText("余额不足，请充值");
+                    btPay.setEnabled(false);
                 }else if (nums1<1||nums1>1000000){
                     ye.setText("转账金额为1~1000000金币");
                     btPay.setEnabled(false);
