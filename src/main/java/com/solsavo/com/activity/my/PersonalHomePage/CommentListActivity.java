@@ -108,7 +108,7 @@ public class CommentListActivity extends BaseActivity<PersonalHomePagePresenter>
             tv_zan.setText(recordsBean.getNumOfLike());
             mPresenter.requestSubCommentsList(mCardId, mPager);
             tv_zan.setOnClickListener(view -> {
-                if (recordsBean.getMyselfNumOfLike().equals("1")) {
+                if ("1".equals(recordsBean.getMyselfNumOfLike())) {
                     mPresenter.requestDynamicZan(recordsBean.getId(), "1");
                     int numberInt = Integer.parseInt(recordsBean.getNumOfLike()) - 1;
                     recordsBean.setNumOfLike(String.valueOf(numberInt));
@@ -151,6 +151,7 @@ public class CommentListActivity extends BaseActivity<PersonalHomePagePresenter>
     @Override
     public void onGetPersonPageInfo(PersonPagerResult result) {
         mCommentList.clear();
+        mCommentAdapter.notifyDataSetChanged();
         mPager = 1;
         mPresenter.requestSubCommentsList(mCardId, mPager);
     }
@@ -254,10 +255,6 @@ public class CommentListActivity extends BaseActivity<PersonalHomePagePresenter>
                 }
                 notifyDataSetChanged();
             });
-            if (item.getCreateTime() != 0) {
-                String date = DateUtil.longToDate(item.getCreateTime());
-                tv_comment_time.setText(DateUtil.timeLogic(date));
-            }
         }
     }
 
@@ -291,8 +288,6 @@ public class CommentListActivity extends BaseActivity<PersonalHomePagePresenter>
                             }
                             break;
                     }
-                    KeyBoardUtils.closeKeybord(ed_comment_btn);
-                    dialog.dismiss();
                 })
                 .create()
                 .show();
