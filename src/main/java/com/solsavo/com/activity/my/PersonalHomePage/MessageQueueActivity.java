@@ -94,6 +94,7 @@ public class MessageQueueActivity extends BaseActivity<PersonalHomePagePresenter
         mQueueResultBaseModel = result;
         if (!StringUtil.isEmpty(mQueueResultBaseModel.getData().getCommentInfo().getAmount()) &&
                 (Integer.parseInt(mQueueResultBaseModel.getData().getCommentInfo().getAmount()) > 0)) {
+            iv_message_comment_number.setVisibility(View.VISIBLE);
             if (Integer.parseInt(mQueueResultBaseModel.getData().getCommentInfo().getAmount()) > 99) {
                 iv_message_comment_number.setText("99+");
             } else {
@@ -104,6 +105,7 @@ public class MessageQueueActivity extends BaseActivity<PersonalHomePagePresenter
         }
         if (!StringUtil.isEmpty(mQueueResultBaseModel.getData().getFansInfo().getAmount()) &&
                 (Integer.parseInt(mQueueResultBaseModel.getData().getFansInfo().getAmount()) > 0)) {
+            iv_message_fans_number.setVisibility(View.VISIBLE);
             if (Integer.parseInt(mQueueResultBaseModel.getData().getFansInfo().getAmount()) > 99) {
                 iv_message_fans_number.setText("99+");
             } else {
@@ -114,6 +116,7 @@ public class MessageQueueActivity extends BaseActivity<PersonalHomePagePresenter
         }
         if (!StringUtil.isEmpty(mQueueResultBaseModel.getData().getGiveLikeInfo().getAmount()) &&
                 (Integer.parseInt(mQueueResultBaseModel.getData().getGiveLikeInfo().getAmount()) > 0)) {
+            iv_message_zan_number.setVisibility(View.VISIBLE);
             if (Integer.parseInt(mQueueResultBaseModel.getData().getGiveLikeInfo().getAmount()) > 99) {
                 iv_message_zan_number.setText("99+");
             } else {
@@ -124,6 +127,7 @@ public class MessageQueueActivity extends BaseActivity<PersonalHomePagePresenter
         }
         if (!StringUtil.isEmpty(mQueueResultBaseModel.getData().getSystemInfo().getAmount()) &&
                 (Integer.parseInt(mQueueResultBaseModel.getData().getSystemInfo().getAmount()) > 0)) {
+            iv_message_system_number.setVisibility(View.VISIBLE);
             if (Integer.parseInt(mQueueResultBaseModel.getData().getSystemInfo().getAmount()) > 99) {
                 iv_message_system_number.setText("99+");
             } else {
