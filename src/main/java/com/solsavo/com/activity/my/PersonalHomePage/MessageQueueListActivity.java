@@ -118,6 +118,9 @@ public class MessageQueueListActivity extends BaseActivity<PersonalHomePagePrese
             refreshLayout.setEnableLoadMore(false);
             page = 1;
             mRecordsList.clear();
+            if (mRecyclerView.getAdapter() != null) {
+                mRecyclerView.getAdapter().notifyDataSetChanged();
+            }
             switch (mMessageType) {
                 case COMMENT_TYPE:
                     mPresenter.requestCommentMessageQueue(page);
