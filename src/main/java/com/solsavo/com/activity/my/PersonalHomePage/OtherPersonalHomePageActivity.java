@@ -186,6 +186,14 @@ public class OtherPersonalHomePageActivity extends BaseActivity<PersonalHomePage
         return new PersonalHomePagePresenter(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({2131296816, 2131297534, 2131297553, 2131297536})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -403,7 +411,7 @@ public class OtherPersonalHomePageActivity extends BaseActivity<PersonalHomePage
                     // the over-100km text. The value must parse as an int.
                     if (Integer.parseInt(distance) >= 10000 * 10) {
                         helper.setText(R.id.tv_date, DateUtil.timeLogic(date) + " · 大于100km");
-                    } else if (Integer.parseInt(distance) > 100 && Integer.parseInt(distance) < 1000) {
+                    } else if (Integer.parseInt(distance) >= 100 && Integer.parseInt(distance) < 1000) {
                         helper.setText(R.id.tv_date, DateUtil.timeLogic(date) + " · " + distance + "m");
                     } else if (Integer.parseInt(distance) < 100) {
                         helper.setText(R.id.tv_date, DateUtil.timeLogic(date) + " · " + "小于100m");
