@@ -52,6 +52,7 @@ public class PersonSocialUserListActivity extends BaseActivity<PersonalHomePageP
     @BindView(R.id.rv_user_list_social)
     RecyclerView mRecyclerView;
     private UserListAdapter mListAdapter;
+    private RecyclerView.ItemDecoration mDivider;
 
 
     /**
@@ -69,7 +70,7 @@ public class PersonSocialUserListActivity extends BaseActivity<PersonalHomePageP
 
 
     /**
-     * The adapter wraps this same list object, so results are appended here and then
+     * The adapter wraps this same list object, so each result replaces its rows and then
      * notifyDataSetChanged is called. If this field is reassigned, the adapter must be rebuilt on
      * the new list, as initView does.
      */
@@ -96,7 +97,7 @@ public class PersonSocialUserListActivity extends BaseActivity<PersonalHomePageP
         }
         screenType = getIntent().getIntExtra(EXTRA_KEY_TYPE,0);
 
-        // Rows are cleared before the request because onGetAttentionUserList appends to the list.
+        // Rows are cleared before the request; onGetAttentionUserList then replaces them.
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             mUserInfoList.clear();
             switch (screenType){
@@ -162,10 +163,13 @@ public class PersonSocialUserListActivity extends BaseActivity<PersonalHomePageP
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         //recycleView分割线
-        mRecyclerView.addItemDecoration(new PaddingRecycleViewDivider(
-                this, LinearLayoutManager.VERTICAL,
-                5,
-                ContextCompat.getColor(MyApplication.getContext(), R.color.divide_color)));
+        if (mDivider == null) {
+            mDivider = new PaddingRecycleViewDivider(
+                    this, LinearLayoutManager.VERTICAL,
+                    5,
+                    ContextCompat.getColor(MyApplication.getContext(), R.color.divide_color));
+            mRecyclerView.addItemDecoration(mDivider);
+        }
 
         mListAdapter.bindToRecyclerView(mRecyclerView);
 
@@ -332,7 +336,8 @@ public class PersonSocialUserListActivity extends BaseActivity<PersonalHomePageP
             mSmartRefreshLayout.finishRefresh();
         }
 
-        // Results are appended, so the list is cleared before each request.
+        // Each response replaces the rows, so overlapping requests do not duplicate them.
+        mUserInfoList.clear();
         mUserInfoList.addAll(listResults);
 
         mListAdapter.notifyDataSetChanged();
