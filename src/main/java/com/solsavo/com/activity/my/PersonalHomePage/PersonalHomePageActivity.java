@@ -198,6 +198,8 @@ public class PersonalHomePageActivity extends BaseActivity<PersonalHomePagePrese
             page = 1;
             mVisitorListBeans.clear();
             mDynamicContentList.clear();
+            mVisitorListAdapter.notifyDataSetChanged();
+            mSocialDynamicAdapter.notifyDataSetChanged();
             mPresenter.requestHomepageRecord(page);
         });
         // Load-more keeps the posts already shown and appends the next page. Visitors are
@@ -411,6 +413,8 @@ public class PersonalHomePageActivity extends BaseActivity<PersonalHomePagePrese
         page = 1;
         mVisitorListBeans.clear();
         mDynamicContentList.clear();
+        mVisitorListAdapter.notifyDataSetChanged();
+        mSocialDynamicAdapter.notifyDataSetChanged();
         mPresenter.requestHomepageRecord(page);
     }
 
@@ -473,7 +477,7 @@ public class PersonalHomePageActivity extends BaseActivity<PersonalHomePagePrese
         super.onActivityResult(requestCode, resultCode, data);
         // 处理发布页返回的状态码
         if (requestCode == PUBLISH_REQUEST_CODE && null != data) {
-            if (getIntent().getBooleanExtra("EXTRA_KEY_IS_PUBLISH", false)) {
+            if (data.getBooleanExtra("EXTRA_KEY_IS_PUBLISH", false)) {
 
             }
         }
@@ -535,6 +539,7 @@ public class PersonalHomePageActivity extends BaseActivity<PersonalHomePagePrese
                 })
                 .setOnDismissListener(dialog -> {
                     if (showDialog) {
+                        showDialog = false;
                         showAttentionDialog(position, socialUUID);
                     }
                 })
