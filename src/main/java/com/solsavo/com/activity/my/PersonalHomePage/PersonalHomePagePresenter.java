@@ -49,6 +49,7 @@ public class PersonalHomePagePresenter extends BasePresenter<PersonalHomePageVie
         // because size() is called on it directly.
         mImagePath=imageUrls;
         mContent=content;
+        mImageUrl.clear();
 
 
 
