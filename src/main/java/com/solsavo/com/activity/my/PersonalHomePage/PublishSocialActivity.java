@@ -137,11 +137,11 @@ public class PublishSocialActivity extends BaseActivity<PersonalHomePagePresente
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Same result as the back icon: RESULT_OK with EXTRA_KEY_IS_PUBLISH false.
         Intent intent = new Intent();
         intent.putExtra(EXTRA_KEY_IS_PUBLISH, false);
         setResult(RESULT_OK, intent);
+        super.onBackPressed();
         finish();
     }
 
@@ -173,7 +173,8 @@ public class PublishSocialActivity extends BaseActivity<PersonalHomePagePresente
 
     @Override
     public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
-
+        mImagePathList.clear();
+        mImagePathList.addAll(models);
     }
 
     @Override
@@ -346,10 +347,12 @@ public class PublishSocialActivity extends BaseActivity<PersonalHomePagePresente
                 mImagePathList.clear();
                 mImagePathList.add(filePath);
             }
-        } else if (requestCode == RC_PHOTO_PREVIEW) {
+        } else if (requestCode == RC_PHOTO_PREVIEW && data != null) {
             mGridNineLayout.setVisibility(View.VISIBLE);
             // The grid is replaced with the selection returned by the preview screen.
             mGridNineLayout.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+            mImagePathList.clear();
+            mImagePathList.addAll(mGridNineLayout.getData());
         }
     }
 
