@@ -289,10 +289,10 @@ public class SocialDynamicDetailActivity extends BaseActivity<PersonalHomePagePr
 
     @Override
     public void onGetPersonPageInfo(PersonPagerResult result) {
-        // Clears the list and re-requests the current mPager, so the rebuilt list holds only that
-        // page.
+        // Clears the list and reloads from page 1.
         mCommentList.clear();
         mCommentAdapter.notifyDataSetChanged();
+        mPager = 1;
         mPresenter.requestDynamicDetails(String.valueOf(latitude), String.valueOf(longitude), mPager,cardId);
 
     }
@@ -451,9 +451,16 @@ public class SocialDynamicDetailActivity extends BaseActivity<PersonalHomePagePr
         // Later resumes clear the list and reload page 1.
         if (latitude!=0.0 && longitude!=0.0) {
             mCommentList.clear();
+            mCommentAdapter.notifyDataSetChanged();
             mPresenter.requestDynamicDetails(String.valueOf(latitude), String.valueOf(longitude), mPager, cardId);
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.onDestroy();
+        super.onDestroy();
     }
     /**
      * id is the dynamic id (empty hint, type "0") or a comment id (name as hint, type "1"). Empty
