@@ -100,6 +100,14 @@ public class WithDrawRecordActivity extends BaseActivity<MonyRecordPresenter> im
         cash.setListener(this);
         cash.getWithDrawRecord(id,roleId);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        super.onDestroy();
+    }
     @Override
     public void onMoneyRecord(MoneyRecordBean moneyRecordBean) {
 
