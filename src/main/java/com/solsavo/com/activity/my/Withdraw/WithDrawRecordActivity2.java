@@ -99,6 +99,13 @@ public class WithDrawRecordActivity2 extends BaseActivity<MonyRecordPresenter> i
         cash.getWithDrawRecord(id,roleId);
     }
     @Override
+    protected void onDestroy() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+    @Override
     public void onMoneyRecord(MoneyRecordBean moneyRecordBean) {
 
     }
