@@ -176,19 +176,24 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
                         showToast("请输入提现金额");
                         break;
                     }else{
-                        withdrawalSum=Double.parseDouble(amount);
+                        try {
+                            withdrawalSum=Double.parseDouble(amount);
+                        } catch (NumberFormatException e) {
+                            showToast("请输入提现金额");
+                            break;
+                        }
                     }
 
-                    // Accepted amounts run from 0.1 up to, but not including, 100000.
+                    // Accepted amounts run from 0.1 up to and including 100000.
                     if (withdrawalSum < 0.1) {
                         showToast("提现金额金额应大于0.1元");
-                    } else if (withdrawalSum >= 100000) {
+                    } else if (withdrawalSum > 100000) {
                         showToast("最多可提现100000元");
                     }  else if(withdrawalSum >Double.parseDouble(allmoney)){
                         showToast("提现金额不能大于余额");
                     } else {
                         // Sends ten times the entered value. For example, 12.5 is sent as "125.0".
-                        mPresenter.withdraw(id, withdrawalChannel, String.valueOf(withdrawalSum*10),roleId);
+                        mPresenter.withdraw(id, withdrawalChannel, BigDecimal.valueOf(withdrawalSum).multiply(BigDecimal.TEN).toPlainString(),roleId);
                     }
                 }
 
