@@ -94,6 +94,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> im
 
     @Override
     protected void onDestroy() {
+        time.cancel();
         super.onDestroy();
         unbinde.unbind();
     }
@@ -185,8 +186,8 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> im
 
         @Override
         public void onTick(long l) {
-            // The views are null after onDestroy unbinds them, and the timer can still fire after
-            // that.
+            // The views are null after onDestroy unbinds them, and onDestroy also cancels the
+            // timer.
             if (btGetConfirmCode != null) {
                 // The button is disabled on every tick and onFinish enables it again. The text
                 // shows whole seconds, so 59999 ms left shows 59.
