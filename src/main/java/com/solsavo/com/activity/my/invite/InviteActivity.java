@@ -220,7 +220,7 @@ public class InviteActivity extends BaseActivity<InvitePresenter> implements Inv
 
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
-        LogUtil.e(throwable.getMessage().toString());
+        LogUtil.e(String.valueOf(throwable.getMessage()));
     }
 
     @Override
