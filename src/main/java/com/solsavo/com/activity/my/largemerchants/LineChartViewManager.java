@@ -45,7 +45,7 @@ public class LineChartViewManager {
         mLineChart.setScaleYEnabled(true); //是否可以缩放 Y轴
         mLineChart.setPinchZoom(true);
         mLineChart.getXAxis().setAvoidFirstLastClipping(true);//图表将避免第一个和最后一个标签条目被减掉在图表或屏幕的边缘
-        // The X range is fixed at 0..7, so there are eight slots. initData does not reset it.
+        // The X range starts at 0..7, so there are eight slots. initData widens it for longer lists.
         mLineChart.getXAxis().setAxisMaximum(7); //设置x轴的最大值
         mLineChart.getXAxis().setAxisMinimum(0);  //设置x轴的最小值
         mLineChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);   //设置X轴在底部
@@ -79,6 +79,7 @@ public class LineChartViewManager {
         LineData lineData = new LineData(lineDataSet);
         // setData replaces whatever series was shown before, including the placeholder point.
         mLineChart.setData(lineData);
+        mLineChart.getXAxis().setAxisMaximum(Math.max(7, list.size() - 1));
 
         //用来定义X轴上在当前位置上显示数据或文字的逻辑
         IAxisValueFormatter valueFormatter = new IAxisValueFormatter() {
