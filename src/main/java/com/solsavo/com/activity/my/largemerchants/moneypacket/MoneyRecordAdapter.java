@@ -86,12 +86,17 @@ public class MoneyRecordAdapter extends BaseAdapter {
             moneytype = list.get(i).getShopName() + "-被分配";
             addtype = "+";
             money.setTextColor(context.getResources().getColor(R.color.money_packet_add));
+        } else {
+            // Other types keep the layout's own colour (money_item2.xml, receivemonet #333333).
+            money.setTextColor(0xFF333333);
         }
         LogUtil.e("addtype:" + addtype);
         name.setText(moneytype);
-        // An empty date leaves the time text unchanged. A null date would throw here.
+        // An empty date clears the time text. A null date would throw here.
         if (!list.get(i).getCreateDate().equals("")) {
             time.setText(DateUtil.timesOne(list.get(i).getCreateDate()));
+        } else {
+            time.setText("");
         }
         // The sign is prefixed to the raw amount string, for example "+" and "20" give "+20金币".
         money.setText(addtype + list.get(i).getTrxAmt() + "金币");
