@@ -79,9 +79,11 @@ public class MoneyRecordAdapter2 extends BaseAdapter {
             addtype = "+";
         }
         name.setText(moneytype);
-        // Rows with an empty date keep whatever time text the view already has.
+        // Rows with an empty date show no time text.
         if (!list.get(i).getCreateDate().equals("")) {
             time.setText(DateUtil.timesOne(list.get(i).getCreateDate()));
+        } else {
+            time.setText("");
         }
         money.setText(addtype + list.get(i).getTrxAmt() + "金币");
         return view;
