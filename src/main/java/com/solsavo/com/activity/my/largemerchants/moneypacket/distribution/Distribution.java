@@ -103,6 +103,10 @@ public class Distribution extends BaseActivity<DistributionPresenter> implements
                         // reaches the catch below, which shows the format toast.
                         float sendmoney1 = Float.valueOf(sendmoney);
                         float money1 = Float.valueOf(money);
+                        if (sendmoney1 <= 0){
+                            ViewUtils.makeToast(this, "输入正确的分配金币数", 1000);
+                            return;
+                        }
                         // Amounts above the balance are rejected before the 100000 cap is checked.
                         // For example, 150 against a balance of "100" stops here.
                         if (sendmoney1 > money1){
