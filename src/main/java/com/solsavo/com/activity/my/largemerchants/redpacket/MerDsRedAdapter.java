@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,6 +69,7 @@ public class MerDsRedAdapter  extends BaseAdapter implements SwipeLinearLayout.O
         // each call.
         if (convertView == null) {
             convertView = localinflater.inflate(R.layout.ds_redpacket_item_layout, null);
+            convertView.setTag(((TextView) convertView.findViewById(R.id.ds_red_packet_time)).getTextColors());
         }
         TextView ds_red_packet_name = convertView.findViewById(R.id.ds_red_packet_name);
         TextView ds_red_packet_status = convertView.findViewById(R.id.ds_red_packet_status);
@@ -144,6 +146,7 @@ public class MerDsRedAdapter  extends BaseAdapter implements SwipeLinearLayout.O
         }
         ds_red_packet_status.setText("(" + statusmoney + ")");
         ds_red_packet_time.setText(item.getDate());
+        ds_red_packet_time.setTextColor((ColorStateList) convertView.getTag());
         // Both dates are parsed as "yyyy-MM-dd", so only the day is compared. If parsing fails,
         // the raw date text set above stays.
         String nowDate = DateUtil.getNowTime();
@@ -177,6 +180,7 @@ public class MerDsRedAdapter  extends BaseAdapter implements SwipeLinearLayout.O
                 img.setVisibility(View.GONE);
             }
         }else{
+            img.setVisibility(View.VISIBLE);
             List<NowTimeBean> alltime = item.getTimeList();
             String mytime ="";
             for (int i= 0;i<alltime.size();i++){
@@ -296,38 +300,32 @@ public class MerDsRedAdapter  extends BaseAdapter implements SwipeLinearLayout.O
 
 
     /**
-     * Only DAY_OF_YEAR in the default time zone is compared, and the year is ignored.
+     * YEAR and DAY_OF_YEAR in the default time zone are compared.
      */
     public static boolean sameDay(long day1, long day2) {
         Calendar cal =Calendar.getInstance();
         cal.setTimeInMillis(day1);
+        int year1 = cal.get(Calendar.YEAR);
         int yearDay1 = cal.get(Calendar.DAY_OF_YEAR);
         cal.setTimeInMillis(day2);
         int yearDay2 = cal.get(Calendar.DAY_OF_YEAR);
-        return yearDay1 == yearDay2;
+        return year1 == cal.get(Calendar.YEAR) && yearDay1 == yearDay2;
     }
 
     /**
-     * True when day2 falls one day-of-year after day1, for example day 45 then day 46.
+     * True when day2 falls one calendar day after day1, for example day 45 then day 46.
      */
     public static boolean isYestoday(long day1, long day2) {
         Calendar cal =Calendar.getInstance();
         cal.setTimeInMillis(day1);
-        int yearDay1 = cal.get(Calendar.DAY_OF_YEAR);
-        cal.setTimeInMillis(day2);
-        int yearDay2 = cal.get(Calendar.DAY_OF_YEAR);
-        return yearDay2-yearDay1 ==1;
+        cal.add(Calendar.DAY_OF_YEAR, 1);
+        return sameDay(cal.getTimeInMillis(), day2);
     }
 
     /**
-     * The mirror of isYestoday: true when day1 falls one day-of-year after day2.
+     * The mirror of isYestoday: true when day1 falls one calendar day after day2.
      */
     public static boolean isTomorrow(long day1, long day2) {
-        Calendar cal =Calendar.getInstance();
-        cal.setTimeInMillis(day1);
-        int yearDay1 = cal.get(Calendar.DAY_OF_YEAR);
-        cal.setTimeInMillis(day2);
-        int yearDay2 = cal.get(Calendar.DAY_OF_YEAR);
-        return yearDay1-yearDay2 ==1;
+        return isYestoday(day2, day1);
     }
 }
