@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.icu.util.Calendar;
 import android.os.Build;
@@ -136,11 +137,30 @@ public class RegularRedPacketFragment extends BaseFragment<MyInfoPresenter> impl
     RegularListener listener;
 
     /**
-     * The listener is set only here. Callbacks that check for null just skip reporting when it is
-     * absent.
+     * Used when the system re-creates the fragment. The listener is then taken from the host in
+     * onAttach if the host implements it.
+     */
+    public RegularRedPacketFragment() {
+    }
+
+    /**
+     * The listener is set here, or from the host in onAttach after re-creation. Callbacks that
+     * check for null just skip reporting when it is absent.
      */
     public RegularRedPacketFragment(RegularListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            if (getParentFragment() instanceof RegularListener) {
+                listener = (RegularListener) getParentFragment();
+            } else if (context instanceof RegularListener) {
+                listener = (RegularListener) context;
+            }
+        }
     }
 
     public static RegularRedPacketFragment getInstance(RegularListener listener) {
