@@ -285,7 +285,7 @@ public class StoreHomeActivity  extends BaseActivity<StoreHomePresenter> impleme
                          * 判断是否开通VIP
                          */
                         LogUtil.e("MyApplication.myInfoBean.getUserInfo().getType():"+MyApplication.myInfoBean.getUserInfo().getType());
-                        if (MyApplication.myInfoBean.getUserInfo().getType().indexOf("3")<=0){//未开通
+                        if (MyApplication.myInfoBean.getUserInfo().getType().indexOf("3")<0){//未开通
                             // The dialog's confirm button opens OpenVIPActivity and its cancel
                             // button only closes the dialog. The video packet screen is not opened
                             // on this path.
