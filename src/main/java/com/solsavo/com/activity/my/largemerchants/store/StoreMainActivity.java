@@ -210,12 +210,16 @@ public class StoreMainActivity extends BaseActivity<StoreMainPresenter> implemen
                     // 点击切换门店数据
                     if (adapter2.getItem(position).getId().equals("000")) {
                         shopId = ""; //所属门店id
+                        merchantsName = "";
+                        senddateType = 0;
+                        days = "";
                         // 属于本账号下的所有门店
                         getAllStoreData(datatype, timetype);
                      } else {
                         LogUtil.e("获取门店数据");
 
                         shopId = adapter2.getItem(position).getId(); //所属门店id
+                        merchantsName = adapter2.getItem(position).getShopName();
                         // Single-shop totals come from a request separate from the chart data.
                         mPresenter.getMerchantsMainData(roleId, shopId);
 
