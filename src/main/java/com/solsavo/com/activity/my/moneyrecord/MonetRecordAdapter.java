@@ -117,9 +117,11 @@ public class MonetRecordAdapter extends BaseAdapter {
         LogUtil.e("moneytype:"+moneytype);
         LogUtil.e("moneytypes:"+moneytypes);
         name.setText(moneytypes);
-        // An empty date is not passed to DateUtil.timesOne, and the time text is left unchanged.
+        // An empty date is not passed to DateUtil.timesOne, and the time text is cleared.
         if (!list.get(position).getCreateDate().equals(""))
             time.setText(DateUtil.timesOne(list.get(position).getCreateDate()));
+        else
+            time.setText("");
         // E.g. sign "+" and amount 5 give "+5 金币".
         money.setText(addtype+list.get(position).getTrxAmt()+ " 金币");
         // Only "+" gets the add color; "-" and the empty sign of an unknown key both use the
