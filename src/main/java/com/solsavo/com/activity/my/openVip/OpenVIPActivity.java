@@ -141,9 +141,9 @@ public class OpenVIPActivity extends BaseActivity<OpenVipPresenter> implements O
 
         if (MyApplication.myInfoBean != null && MyApplication.myInfoBean.getUserInfo() != null) {
             LogUtil.e("22", MyApplication.myInfoBean.getUserInfo().getType());
-            // Counts as a member only when "3" appears after the first character of the type. For
-            // example "13" matches, while "3" and "1" do not.
-            if (MyApplication.myInfoBean.getUserInfo().getType().indexOf("3") > 0) {
+            // Counts as a member when "3" appears anywhere in the type. For example "13" and "3"
+            // match, while "1" does not.
+            if (MyApplication.myInfoBean.getUserInfo().getType().indexOf("3") >= 0) {
                 ivOpenVIP.setBackground(getResources().getDrawable(R.mipmap.img_opend_vip_right_away));
 
             } else {
@@ -175,7 +175,8 @@ public class OpenVIPActivity extends BaseActivity<OpenVipPresenter> implements O
 
                 // Uses the same member test as initView. Members are stopped before any duration
                 // check.
-                if(MyApplication.myInfoBean.getUserInfo().getType().indexOf("3") > 0){
+                if(MyApplication.myInfoBean != null && MyApplication.myInfoBean.getUserInfo() != null
+                        && MyApplication.myInfoBean.getUserInfo().getType().indexOf("3") >= 0){
                     showToast("您已是会员身份");
                     break;
                 }
