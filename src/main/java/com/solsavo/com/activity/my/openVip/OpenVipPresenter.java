@@ -52,11 +52,11 @@ public class OpenVipPresenter extends BasePresenter<OpenVipView> {
                     // inside that call.
                     baseView.openVip(model);
 
-                    if(MyApplication.myInfoBean.getUserInfo().getType().indexOf("3") > 0){
+                    if(MyApplication.myInfoBean.getUserInfo().getType().indexOf("3") >= 0){
 
                     }else{
                         // Appends the int 3 as text, e.g. type "1" becomes "13", which then passes
-                        // the indexOf("3") > 0 member check.
+                        // the indexOf("3") >= 0 member check.
                         MyApplication.myInfoBean.getUserInfo().setType(MyApplication.myInfoBean.getUserInfo().getType()+3);
                     }
 
@@ -81,6 +81,7 @@ public class OpenVipPresenter extends BasePresenter<OpenVipView> {
             @Override
             public void onError(String msg) {
                 if (baseView != null) {
+                    baseView.showError(msg);
                 }
             }
         });
