@@ -49,6 +49,7 @@ public class PwdSetPresenter extends BasePresenter<PwdSetView> {
 
             @Override
             public void onError(String msg) {
+                oldPassword = "";
                 if (baseView != null) {
                     baseView.showError(msg);
                 }
