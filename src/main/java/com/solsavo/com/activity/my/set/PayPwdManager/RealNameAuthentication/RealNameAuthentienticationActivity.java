@@ -141,6 +141,14 @@ public class RealNameAuthentienticationActivity extends BaseActivity<RealNamePre
     }
 
     @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public String getName() {
         return name.getText().toString();
     }
