@@ -91,7 +91,9 @@ public class RealNamePresenter extends BasePresenter<RealNameView> {
         addDisposable(apiServer.realNameauthentication(MySharedPreferences.getKEY_Token(MyApplication.getContext()), requestBody), new BaseObserver(getBaseView(), true) {
             @Override
             public void onSuccess(BaseModel o) {
-                baseView.getRzResult();
+                if (o.getErrcode() == 0) {
+                    baseView.getRzResult();
+                }
             }
 
             @Override
