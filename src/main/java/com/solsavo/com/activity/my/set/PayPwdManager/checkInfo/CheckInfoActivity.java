@@ -131,6 +131,14 @@ public class CheckInfoActivity extends BaseActivity<CheckInfoPresenter> implemen
         time.start();// 开始计时
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public String getName() {
