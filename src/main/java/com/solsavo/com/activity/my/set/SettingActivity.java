@@ -496,14 +496,14 @@ public class SettingActivity extends BaseActivity<SetPresenter> implements SetVi
     }
 
     /**
-     * EasyPermissions calls this method again once the CAMERA request with code 4 is granted, so
-     * the camera opens without a second tap. The method has to stay public with no parameters for
-     * that.
+     * EasyPermissions calls this method again once the CAMERA and storage request with code 4 is
+     * granted, so the camera opens without a second tap. The method has to stay public with no
+     * parameters for that.
      */
     @AfterPermissionGranted(REQUEST_CODE_PERMISSION_TAKE_PHOTO)
     public void takePhoto() {
         String[] perms = new String[]{
-                Manifest.permission.CAMERA
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
         if (EasyPermissions.hasPermissions(this, perms)) {
             //已经打开权限
