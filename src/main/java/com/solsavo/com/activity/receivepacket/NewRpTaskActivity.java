@@ -344,7 +344,7 @@ public class NewRpTaskActivity extends BaseActivity<NewRpTaskPresenter> implemen
         for (int i = 0; i < taskTypeList.size(); i++) {
             NewRpTaskBean.TaskCategoryListBean categoryListBean = taskTypeList.get(i);
             if (StringUtil.isEmpty(categoryListBean.getName())) {
-                return;
+                continue;
             }
             switch (categoryListBean.getName()) {
                 case "每日任务":
@@ -379,17 +379,10 @@ public class NewRpTaskActivity extends BaseActivity<NewRpTaskPresenter> implemen
         setCompleteNum(tvDailyTasksNum, dailyTasks);
         setCompleteNum(tvGrowthTasksNum, growthTasks);
         setCompleteNum(tvNewbieTasksNum, newbieTasks);
-        // Empty categories hide their whole section. Sections are only ever hidden here, never
-        // shown again by a later response.
-        if (dailyTasks.size() == 0) {
-            mr_ll.setVisibility(View.GONE);
-        }
-        if (growthTasks.size() == 0) {
-            cz_rl.setVisibility(View.GONE);
-        }
-        if (newbieTasks.size() == 0) {
-            new_ll.setVisibility(View.GONE);
-        }
+        // Empty categories hide their whole section. A later response with tasks shows it again.
+        mr_ll.setVisibility(dailyTasks.size() == 0 ? View.GONE : View.VISIBLE);
+        cz_rl.setVisibility(growthTasks.size() == 0 ? View.GONE : View.VISIBLE);
+        new_ll.setVisibility(newbieTasks.size() == 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
