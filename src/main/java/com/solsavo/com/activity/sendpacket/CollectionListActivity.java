@@ -271,6 +271,7 @@ public class CollectionListActivity extends BaseActivity<CollectionListPresenter
         super.showError(msg);
         // Ends the load-more indicator so the footer doesn't keep spinning after a failed page.
         mSmartRefreshLayout.finishLoadMore();
+        if (page > 1) page = page - 1;
     }
 
 
