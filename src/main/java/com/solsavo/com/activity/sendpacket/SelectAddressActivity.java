@@ -61,6 +61,8 @@ import com.solsavo.com.view.ChangeAddressPopupWindow;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 
 /**
  * Lets the user pick a point on the map and a send range, then returns them through setResult:
@@ -323,6 +325,7 @@ public class SelectAddressActivity extends BaseActivity<MainPresenter> implement
                     String info = jsonObject.getString("info");
                     if (info.equals("OK")){
                         AddressToLocationBean addressToLocationBean = new Gson().fromJson(s,AddressToLocationBean.class);
+                        if (addressToLocationBean.getGeocodes() == null || addressToLocationBean.getGeocodes().isEmpty()) return;
                         String location =addressToLocationBean.getGeocodes().get(0).getLocation();
                         String city =addressToLocationBean.getGeocodes().get(0).getCity();
                         String provice =addressToLocationBean.getGeocodes().get(0).getProvince();
@@ -334,11 +337,11 @@ public class SelectAddressActivity extends BaseActivity<MainPresenter> implement
                         String[] locationArray = location.split(",");
                         LogUtil.e("经度",locationArray[0]);
                         LogUtil.e("纬度",locationArray[1]);
-                            mCurrentLatitude = Double.parseDouble(locationArray[0]);
-                            mCurrentLongitude = Double.parseDouble(locationArray[1]);
+                            mCurrentLongitude = Double.parseDouble(locationArray[0]);
+                            mCurrentLatitude = Double.parseDouble(locationArray[1]);
                             LogUtil.e("11111111111111");
                         tvTitleDesc.setText(provice+city+ares);
-                            aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(mCurrentLongitude,mCurrentLatitude)));
+                            aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(mCurrentLatitude,mCurrentLongitude)));
                     }
 
                 } catch (JSONException e) {
@@ -386,6 +389,8 @@ public class SelectAddressActivity extends BaseActivity<MainPresenter> implement
         super.onDestroy();
         LogUtil.e("mapView:" + mapView);
         LogUtil.e("mapView:onDestroy");
+        releaseClient();
+        mapView.onDestroy();
     }
 
     @Override
@@ -401,8 +406,8 @@ public class SelectAddressActivity extends BaseActivity<MainPresenter> implement
         double lng = cameraPosition.target.longitude;
         double lat = cameraPosition.target.latitude;
         // Rounds to six decimal places, e.g. 120.2123456 becomes "120.212346" and then 120.212346.
-        String result1 = String.format("%.6f", lng);
-        String result2 = String.format("%.6f", lat);
+        String result1 = String.format(Locale.US, "%.6f", lng);
+        String result2 = String.format(Locale.US, "%.6f", lat);
         lng=Double.parseDouble(result1);
         lat=Double.parseDouble(result2);
         mCurrentLongitude = lng;
@@ -522,7 +527,7 @@ public class SelectAddressActivity extends BaseActivity<MainPresenter> implement
         // 0x55, about 33% opaque.
         circleOptions.radius(1000);
         circleOptions.visible(true);
-        circleOptions.strokeColor(R.color.map_stroke_color);
+        circleOptions.strokeColor(ContextCompat.getColor(this, R.color.map_stroke_color));
         circleOptions.fillColor(0x55888888);
         circleOptions.strokeWidth(4);
         circleOptions.center(defaultMarker.getPosition());
