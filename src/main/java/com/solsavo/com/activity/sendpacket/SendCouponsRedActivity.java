@@ -314,14 +314,14 @@ public class SendCouponsRedActivity extends SendRedPacketActivity<SendPacketPres
                 startActivityForResult(in, 4);
                 break;
             case R.id.btPay:
-                // Validation is driven by the list size and checks the beans in the fixed order
+                // Validation checks the beans that are in the list, in the fixed order
                 // one, two, three. Each bean gets its discount and threshold copied from its
                 // fields only after that coupon's checks pass, so a failed check leaves later
                 // beans untouched.
                 if (mCouponsDiscountRedList.size() == 0) {
                     ShowToast("请至少添加1张优惠券");
                     return;
-                } else if (mCouponsDiscountRedList.size() == 1) {
+                } else if (mCouponsDiscountRedList.size() == 1 && mCouponsDiscountRedList.contains(mOneCouponBean)) {
                     if (StringUtil.isEmpty(mOneCouponBean.getStartTime()) || StringUtil.isEmpty(mOneCouponBean.getEndTime())) {
                         ShowToast("请输入使用时间");
                         return;
@@ -339,7 +339,7 @@ public class SendCouponsRedActivity extends SendRedPacketActivity<SendPacketPres
                     }
                     mOneCouponBean.setThreshold(mOneCouponDoorAmounEt.getText().toString());
 
-                } else if (mCouponsDiscountRedList.size() == 2) {
+                } else if (mCouponsDiscountRedList.size() == 2 && mCouponsDiscountRedList.contains(mOneCouponBean) && mCouponsDiscountRedList.contains(mTwoCouponBean)) {
                     if (StringUtil.isEmpty(mOneCouponBean.getStartTime()) || StringUtil.isEmpty(mOneCouponBean.getEndTime())) {
                         ShowToast("请输入使用时间");
                         return;
@@ -372,59 +372,65 @@ public class SendCouponsRedActivity extends SendRedPacketActivity<SendPacketPres
                         return;
                     }
                     mTwoCouponBean.setThreshold(mTwoCouponDoorAmountEt.getText().toString());
-                } else if (mCouponsDiscountRedList.size() == 3) {
-                    if (StringUtil.isEmpty(mOneCouponBean.getStartTime()) || StringUtil.isEmpty(mOneCouponBean.getEndTime())) {
-                        ShowToast("请输入使用时间");
-                        return;
-                    } else if (StringUtil.isEmpty(mOneCouponAmountEt.getText().toString())) {
-                        ShowToast("请输入优惠金额");
-                        return;
-                    }
-                    mOneCouponBean.setDiscount(mOneCouponAmountEt.getText().toString());
-                    if (StringUtil.isEmpty(mOneCouponDoorAmounEt.getText().toString())) {
-                        ShowToast("请输入使用门槛金额");
-                        return;
-                    } else if (Integer.parseInt(mOneCouponDoorAmounEt.getText().toString()) <= Integer.parseInt(mOneCouponAmountEt.getText().toString())) {
-                        ShowToast("使用门槛金额必须大于优惠金额");
-                        return;
-                    }
-                    mOneCouponBean.setThreshold(mOneCouponDoorAmounEt.getText().toString());
-                    if (StringUtil.isEmpty(mTwoCouponBean.getStartTime()) || StringUtil.isEmpty(mTwoCouponBean.getEndTime())) {
-                        ShowToast("请输入使用时间");
-                        return;
-                    } else if (StringUtil.isEmpty(mTwoCouponAmountEt.getText().toString())) {
-                        ShowToast("请输入优惠金额");
-                        return;
-                    }
-                    mTwoCouponBean.setDiscount(mTwoCouponAmountEt.getText().toString());
-                    if (StringUtil.isEmpty(mTwoCouponDoorAmountEt.getText().toString())) {
-                        ShowToast("请输入使用门槛金额");
-                        return;
-                    } else if (Integer.parseInt(mTwoCouponDoorAmountEt.getText().toString()) <= Integer.parseInt(mTwoCouponAmountEt.getText().toString())) {
-                        ShowToast("使用门槛金额必须大于优惠金额");
-                        return;
-                    }
-                    mTwoCouponBean.setThreshold(mTwoCouponDoorAmountEt.getText().toString());
-                    if (StringUtil.isEmpty(mThreeCouponBean.getStartTime()) || StringUtil.isEmpty(mThreeCouponBean.getEndTime())) {
-                        ShowToast("请输入使用时间");
-                        return;
-                    } else if (StringUtil.isEmpty(mThreeCouponAmountEt.getText().toString())) {
-                        ShowToast("请输入优惠金额");
-                        return;
-                    }
-                    mThreeCouponBean.setDiscount(mThreeCouponAmountEt.getText().toString());
-                    if (StringUtil.isEmpty(mThreeCouponDoorAmountEt.getText().toString())) {
-                        ShowToast("请输入使用门槛金额");
-                        return;
-                    } else {
-                        int one = Integer.parseInt(mThreeCouponDoorAmountEt.getText().toString());
-                        int two = Integer.parseInt(mThreeCouponAmountEt.getText().toString());
-                        if (one <= two) {
+                } else {
+                    if (mCouponsDiscountRedList.contains(mOneCouponBean)) {
+                        if (StringUtil.isEmpty(mOneCouponBean.getStartTime()) || StringUtil.isEmpty(mOneCouponBean.getEndTime())) {
+                            ShowToast("请输入使用时间");
+                            return;
+                        } else if (StringUtil.isEmpty(mOneCouponAmountEt.getText().toString())) {
+                            ShowToast("请输入优惠金额");
+                            return;
+                        }
+                        mOneCouponBean.setDiscount(mOneCouponAmountEt.getText().toString());
+                        if (StringUtil.isEmpty(mOneCouponDoorAmounEt.getText().toString())) {
+                            ShowToast("请输入使用门槛金额");
+                            return;
+                        } else if (Integer.parseInt(mOneCouponDoorAmounEt.getText().toString()) <= Integer.parseInt(mOneCouponAmountEt.getText().toString())) {
                             ShowToast("使用门槛金额必须大于优惠金额");
                             return;
                         }
+                        mOneCouponBean.setThreshold(mOneCouponDoorAmounEt.getText().toString());
                     }
-                    mThreeCouponBean.setThreshold(mThreeCouponDoorAmountEt.getText().toString());
+                    if (mCouponsDiscountRedList.contains(mTwoCouponBean)) {
+                        if (StringUtil.isEmpty(mTwoCouponBean.getStartTime()) || StringUtil.isEmpty(mTwoCouponBean.getEndTime())) {
+                            ShowToast("请输入使用时间");
+                            return;
+                        } else if (StringUtil.isEmpty(mTwoCouponAmountEt.getText().toString())) {
+                            ShowToast("请输入优惠金额");
+                            return;
+                        }
+                        mTwoCouponBean.setDiscount(mTwoCouponAmountEt.getText().toString());
+                        if (StringUtil.isEmpty(mTwoCouponDoorAmountEt.getText().toString())) {
+                            ShowToast("请输入使用门槛金额");
+                            return;
+                        } else if (Integer.parseInt(mTwoCouponDoorAmountEt.getText().toString()) <= Integer.parseInt(mTwoCouponAmountEt.getText().toString())) {
+                            ShowToast("使用门槛金额必须大于优惠金额");
+                            return;
+                        }
+                        mTwoCouponBean.setThreshold(mTwoCouponDoorAmountEt.getText().toString());
+                    }
+                    if (mCouponsDiscountRedList.contains(mThreeCouponBean)) {
+                        if (StringUtil.isEmpty(mThreeCouponBean.getStartTime()) || StringUtil.isEmpty(mThreeCouponBean.getEndTime())) {
+                            ShowToast("请输入使用时间");
+                            return;
+                        } else if (StringUtil.isEmpty(mThreeCouponAmountEt.getText().toString())) {
+                            ShowToast("请输入优惠金额");
+                            return;
+                        }
+                        mThreeCouponBean.setDiscount(mThreeCouponAmountEt.getText().toString());
+                        if (StringUtil.isEmpty(mThreeCouponDoorAmountEt.getText().toString())) {
+                            ShowToast("请输入使用门槛金额");
+                            return;
+                        } else {
+                            int one = Integer.parseInt(mThreeCouponDoorAmountEt.getText().toString());
+                            int two = Integer.parseInt(mThreeCouponAmountEt.getText().toString());
+                            if (one <= two) {
+                                ShowToast("使用门槛金额必须大于优惠金额");
+                                return;
+                            }
+                        }
+                        mThreeCouponBean.setThreshold(mThreeCouponDoorAmountEt.getText().toString());
+                    }
                 }
 
                 // Sends only when the click is not a rapid repeat, so a double tap does not submit
@@ -557,7 +563,8 @@ public class SendCouponsRedActivity extends SendRedPacketActivity<SendPacketPres
 
     @Override
     public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
-
+        images.clear();
+        images.addAll(models);
     }
 
     @Override
@@ -576,7 +583,7 @@ public class SendCouponsRedActivity extends SendRedPacketActivity<SendPacketPres
                 snpl_moment_add_photos.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
                 images.addAll(BGAPhotoPickerActivity.getSelectedPhotos(data));
             } else {
-                for (int i = 0; i < snpl_moment_add_photos.getItemCount(); i++) {
+                for (int i = snpl_moment_add_photos.getItemCount() - 1; i >= 0; i--) {
                     snpl_moment_add_photos.removeItem(i);
                 }
                 ArrayList<String> list = new ArrayList<>();
@@ -589,7 +596,10 @@ public class SendCouponsRedActivity extends SendRedPacketActivity<SendPacketPres
         } else if (requestCode == 3) {
             video_string = "";
             snpl_moment_add_photos.setVisibility(View.VISIBLE);
-            snpl_moment_add_photos.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+            ArrayList<String> selectedPhotos = BGAPhotoPickerPreviewActivity.getSelectedPhotos(data);
+            snpl_moment_add_photos.setData(selectedPhotos);
+            images.clear();
+            images.addAll(selectedPhotos);
         }
     }
 
@@ -736,7 +746,7 @@ public class SendCouponsRedActivity extends SendRedPacketActivity<SendPacketPres
         Calendar startDate = Calendar.getInstance();
         Calendar EndDate = Calendar.getInstance();
         int year = EndDate.get(Calendar.YEAR);
-        int mouth = EndDate.get(Calendar.MONTH) + 1;
+        int mouth = EndDate.get(Calendar.MONTH);
         int day = EndDate.get(Calendar.DAY_OF_MONTH);
         EndDate.set(year + 1, mouth, day);
         // A picked start date is moved to 00:00:00 and an end date to 23:59:59, so a coupon
