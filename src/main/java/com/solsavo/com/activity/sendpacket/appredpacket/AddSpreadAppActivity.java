@@ -200,7 +200,7 @@ public class AddSpreadAppActivity extends BaseActivity<SendAppVideoPacketPresent
 
     //设置数据
     private void setViewData() {
-        // Prefills the form from bean. Boxes are only ever set to checked here, never cleared.
+        // Prefills the form from bean. For a known target, each box is set to match it.
         if (bean != null) {
             writeApp_id.setText(bean.getAppName());
             etShareContent.setText(bean.getContext());
@@ -216,7 +216,9 @@ public class AddSpreadAppActivity extends BaseActivity<SendAppVideoPacketPresent
             // leaves both boxes unchanged.
             if (bean.getTarget().equals("1")) {
                 radioButton1.setChecked(true);
+                radioButton2.setChecked(false);
             } else if (bean.getTarget().equals("2")) {
+                radioButton1.setChecked(false);
                 radioButton2.setChecked(true);
             } else if (bean.getTarget().equals("12")) {
                 radioButton1.setChecked(true);
