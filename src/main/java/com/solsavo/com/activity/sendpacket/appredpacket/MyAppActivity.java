@@ -144,6 +144,9 @@ public class MyAppActivity extends BaseActivity<SendAppVideoPacketPresenter> imp
                 // Replaces the list field with the server's app list; initView then builds a fresh
                 // adapter around it.
                 list = myAPPDataBaseModel.getData().getApplist();
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
                 initView();
             }
 
@@ -166,6 +169,15 @@ public class MyAppActivity extends BaseActivity<SendAppVideoPacketPresenter> imp
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public int getImageNums() {
         return 0;
