@@ -138,7 +138,7 @@ public class SendAppPacketActivity extends SendRedPacketActivity<SendAppVideoPac
                 // then put back and a toast is shown.
                 if (wordNum.length() > num) {
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     etShareContent.setText(s);
                     etShareContent.setSelection(tempSelection);
                     showToast("文字不能超过200个字符");
