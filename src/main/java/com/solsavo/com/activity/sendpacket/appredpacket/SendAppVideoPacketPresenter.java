@@ -113,6 +113,8 @@ public class SendAppVideoPacketPresenter<V extends SendPacketView> extends SendR
 
     @Override
     public void failed(String message) {
+        // UpLoadImgManager always passes "" here, so a fixed text is shown.
+        baseView.ShowToast("图片上传失败");
 
     }
 }
