@@ -249,8 +249,10 @@ public class SendRedPacketPresenter<V extends SendPacketView> extends BasePresen
                 return false;
             }
             LogUtil.e("钱包总金额：" + baseView.getTotalMnoey());
-            // parseInt throws on text such as "10.5", which also falls into the catch.
-            if(Integer.parseInt(baseView.getTotalMnoey())>100000){
+            // Both the packet amount and the total over all rounds and days (getTotalMnoey) must
+            // stay within 100000. The total is parsed as a long, so a total beyond int range gets
+            // this message instead of the catch's.
+            if(a.compareTo(new BigDecimal(100000))>0 || Long.parseLong(baseView.getTotalMnoey())>100000){
                 baseView.ShowToast("红包金额不能大于100000");
                 return false;
             }
