@@ -144,9 +144,9 @@ public class SendPacketActivity extends SendRedPacketActivity<SendPacketPresente
                 if (wordNum.length() > num) {
                     //删除多余的字数
                     s.delete(selectionStart - 1, selectionEnd);
-                    // The end offset is saved so the cursor can be put back where it was after
-                    // setText replaces the content.
-                    int tempSelection = selectionEnd;
+                    // The cursor is put back where the removed character was after setText
+                    // replaces the content.
+                    int tempSelection = selectionStart - 1;
                     etShareContent.setText(s);
                     etShareContent.setSelection(tempSelection);
                     // The message states the limit as a fixed number and must match num.
@@ -292,7 +292,8 @@ public class SendPacketActivity extends SendRedPacketActivity<SendPacketPresente
 
     @Override
     public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
-
+        images.clear();
+        images.addAll(models);
     }
 
     @Override
@@ -335,6 +336,8 @@ public class SendPacketActivity extends SendRedPacketActivity<SendPacketPresente
             snpl_moment_add_photos.setVisibility(View.VISIBLE);
             vido_img.setVisibility(View.GONE);
             snpl_moment_add_photos.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+            images.clear();
+            images.addAll(snpl_moment_add_photos.getData());
         }
     }
 
