@@ -234,6 +234,11 @@ public class SendPacketPresenter<V extends SendPacketView> extends SendRedPacket
      */
     @Override
     public void failed(String msg) {
+        if (baseView != null) {
+            baseView.hideLoading();
+            // UpLoadImgManager always passes "" here, so a fixed text is shown.
+            baseView.showError("图片上传失败");
+        }
     }
 
 
