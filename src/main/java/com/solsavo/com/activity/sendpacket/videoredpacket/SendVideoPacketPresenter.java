@@ -112,8 +112,9 @@ public class SendVideoPacketPresenter<V extends SendPacketView> extends SendRedP
 
     @Override
     public void failed(String message) {
-        // A failed upload is only logged. No packet is sent and no toast is shown.
+        // A failed upload is logged and reported to the user. No packet is sent.
         LogUtil.e("上传视频failed："+message);
+        baseView.ShowToast("视频上传失败");
     }
 
 
