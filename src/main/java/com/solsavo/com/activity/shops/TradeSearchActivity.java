@@ -120,7 +120,7 @@ public class TradeSearchActivity extends BaseActivity<TradingAreaPresenter> impl
     mResultAdapter.setOnItemClickListener((adapter, view, position) -> {
       // mHistoryList stays empty until the history response arrives, so until then every click
       // uploads the current input text.
-      if (!mHistoryList.contains(mDataList.get(position).getName())) {
+      if (!mHistoryList.contains(search_et_input.getText().toString())) {
         mPresenter.uploadSearchKeyWord(search_et_input.getText().toString());
       }
       KeyBoardUtils.hideInputForce(this);
@@ -154,6 +154,14 @@ public class TradeSearchActivity extends BaseActivity<TradingAreaPresenter> impl
   @Override protected void onPause() {
     super.onPause();
     KeyBoardUtils.closeKeybord(search_et_input);
+  }
+
+  @Override protected void onDestroy() {
+    if (mlocationClient != null) {
+      mlocationClient.stopLocation();
+      mlocationClient.onDestroy();
+    }
+    super.onDestroy();
   }
 
   @OnTextChanged(value = R.id.search_et_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
