@@ -1,5 +1,6 @@
 package com.solsavo.com.activity.shops;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -9,6 +10,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -186,10 +188,11 @@ public class TradingAreaDetailActivity extends BaseActivity<TradingAreaPresenter
                 .setContentHolder(new ViewHolder(contentView))
                 .setOnClickListener((dialog1, view) -> {
                     if (view.getId() == R.id.tv_delete_sure){
-                        // ACTION_CALL dials at once instead of opening the dialer, so it needs the
-                        // CALL_PHONE permission; without it startActivity throws
-                        // SecurityException.
-                        Intent intent = new Intent(Intent.ACTION_CALL);
+                        // ACTION_CALL dials at once and needs the CALL_PHONE permission; without it
+                        // ACTION_DIAL opens the dialer instead, as ACTION_CALL would throw.
+                        Intent intent = new Intent(ContextCompat.checkSelfPermission(TradingAreaDetailActivity.this,
+                                Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                                ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                         Uri data = Uri.parse("tel:" + phone);
                         intent.setData(data);
                         startActivity(intent);
@@ -285,10 +288,15 @@ public class TradingAreaDetailActivity extends BaseActivity<TradingAreaPresenter
         }
     }
     /**
-     * Reports a package as installed when its data directory under /data/data exists.
+     * Reports a package as installed when the package manager knows it.
      */
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
     /**
      * A null package list counts as not installed.
@@ -312,7 +320,7 @@ public class TradingAreaDetailActivity extends BaseActivity<TradingAreaPresenter
            intent = Intent.getIntent("androidamap://route?sourceApplication=softname&"
                    + "sname=我的位置&dlat=" + mShopsDetailResult.getDetail().getLatitude() + "&dlon="
                    + mShopsDetailResult.getDetail().getLongitude() + "&dname="
-                   + mShopsDetailResult.getDetail().getName() + "&dev=0&m=0&t=0");
+                   + Uri.encode(mShopsDetailResult.getDetail().getName()) + "&dev=0&m=0&t=0");
 
            // Launch additionally depends on isInstallByread, on top of the check made in onCreate.
            if (isInstallByread("com.autonavi.minimap")) {
@@ -331,7 +339,7 @@ public class TradingAreaDetailActivity extends BaseActivity<TradingAreaPresenter
             // and is bound to package com.baidu.BaiduMap.
             intent1 = Intent.getIntent("intent://map/direction?"
                     +"destination=latlng:"+mShopsDetailResult.getDetail().getLatitude() +","+ mShopsDetailResult.getDetail().getLongitude()
-                    +"|name:"+mShopsDetailResult.getDetail().getAddress() +
+                    +"|name:"+Uri.encode(mShopsDetailResult.getDetail().getAddress()) +
                     "&mode=driving&region=" +
                     "&src=#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
             if (isInstallByread("com.baidu.BaiduMap")) {
