@@ -70,6 +70,7 @@ public class MapManager implements AMap.OnCameraChangeListener, AMapLocationList
         //设置定位间隔,单位毫秒
         mLocationOption.setInterval(2000);
         //初始化定位
+        releaseClient();
         mLocationClient = new AMapLocationClient(context);
         //设置定位回调监听
         mLocationClient.setLocationListener(this);
