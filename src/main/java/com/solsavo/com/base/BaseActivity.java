@@ -98,8 +98,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
     @Override
     public void showLoading() {
 
-        // Each call builds and shows a new dialog, and hideLoading dismisses only the one stored
-        // last, so calls should be paired.
+        // Each call dismisses any previous dialog, then builds and shows a new one; hideLoading
+        // dismisses the one stored last.
+        if (materDialog != null) {
+            materDialog.dismiss();
+        }
         materDialog = new MaterialDialog.Builder(this)
                 .content("请稍等...")
                 .progress(true, -1)
