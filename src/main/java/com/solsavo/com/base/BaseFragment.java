@@ -111,6 +111,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         super.onDestroy();
         // Drops the reference to the inflated view so it is not held after destruction.
         view = null;
+        hideLoading();
         if (mPresenter != null) {
             mPresenter.detachView();
         }
