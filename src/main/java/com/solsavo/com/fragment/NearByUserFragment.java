@@ -53,13 +53,13 @@ public class NearByUserFragment extends BaseFragment<PersonalHomePagePresenter> 
     private double mLongitude;
 
     /**
-     * Only the coordinates are carried, in plain fields; the argument bundle stays empty.
+     * Only the coordinates are carried, in the argument bundle.
      */
     public static NearByUserFragment newInstance(double lat, double lng) {
         Bundle args = new Bundle();
         NearByUserFragment fragment = new NearByUserFragment();
-        fragment.mLatitude = lat;
-        fragment.mLongitude = lng;
+        args.putDouble("lat", lat);
+        args.putDouble("lng", lng);
         fragment.setArguments(args);
         return fragment;
     }
@@ -82,6 +82,10 @@ public class NearByUserFragment extends BaseFragment<PersonalHomePagePresenter> 
         }
         // The result arrives in onGetNearByUserList, which appends to mDynamicContentList, so that
         // list must exist by the time the response is delivered.
+        if (getArguments() != null) {
+            mLatitude = getArguments().getDouble("lat");
+            mLongitude = getArguments().getDouble("lng");
+        }
         mPresenter.requestNearByPeople(String.valueOf(mLatitude), String.valueOf(mLongitude), page);
         mDynamicContentList = new ArrayList<>();
         mSocialDynamicAdapter = new NearByUserAdapter(R.layout.recycle_item_social_near_by_user_list, mDynamicContentList);
@@ -97,6 +101,7 @@ public class NearByUserFragment extends BaseFragment<PersonalHomePagePresenter> 
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshLayout.setEnableLoadMore(false);
             mDynamicContentList.clear();
+            mSocialDynamicAdapter.notifyDataSetChanged();
             page = 1;
             mPresenter.requestNearByPeople(String.valueOf(mLatitude), String.valueOf(mLongitude), page);
         });
@@ -186,6 +191,11 @@ public class NearByUserFragment extends BaseFragment<PersonalHomePagePresenter> 
     @Override
     public void showError(String msg) {
         showToast(msg);
+        if (page > 1) {
+            page--;
+            mSmartRefreshLayout.finishLoadMore();
+            mSmartRefreshLayout.setEnableRefresh(true);
+        }
     }
 
     class NearByUserAdapter extends BaseQuickAdapter<NearByUserList.DynamicContentListBean, BaseViewHolder> {
@@ -204,9 +214,11 @@ public class NearByUserFragment extends BaseFragment<PersonalHomePagePresenter> 
             } else {
                 sexIv.setBackground(ContextCompat.getDrawable(NearByUserFragment.this.getContext(), R.mipmap.woman));
             }
-            // The signature text is only written when it is non-empty.
+            // The signature text is written when non-empty, otherwise cleared.
             if (!StringUtil.isEmpty(item.getSign())) {
                 helper.setText(R.id.tv_user_list_signature, item.getSign());
+            } else {
+                helper.setText(R.id.tv_user_list_signature, "");
             }
             Glide.with(NearByUserFragment.this.getContext()).load(item.getHeadImage()).apply(new RequestOptions().placeholder(R.drawable.icon_touxiang_default))
                     .apply(new RequestOptions().error(R.drawable.icon_touxiang_default))
