@@ -75,16 +75,20 @@ public class SocialDynamicFragment extends BaseFragment<PersonalHomePagePresente
 
 	private SocialDynamicAdapter mSocialDynamicAdapter;
 	private int page = 1;
+	/** True from a load-more until its reply or error. */
+	private boolean loadingMore;
 	private double mLatitude;
 	private double mLongitude;
 
 	public static SocialDynamicFragment newInstance(double lat, double lng) {
 		Bundle args = new Bundle();
 		SocialDynamicFragment fragment = new SocialDynamicFragment();
-		// The coordinates live only in these fields; the arguments Bundle is left empty and
-		// carries neither value.
+		// The coordinates are kept in these fields and in the arguments Bundle, which is
+		// restored when the system recreates the fragment.
 		fragment.mLatitude = lat;
 		fragment.mLongitude = lng;
+		args.putDouble("EXTRA_KEY_LATITUDE", lat);
+		args.putDouble("EXTRA_KEY_LONGITUDE", lng);
 		fragment.setArguments(args);
 		return fragment;
 	}
@@ -105,6 +109,10 @@ public class SocialDynamicFragment extends BaseFragment<PersonalHomePagePresente
 		if (mPresenter == null) {
 			mPresenter = new PersonalHomePagePresenter(this);
 		}
+		if (getArguments() != null) {
+			mLatitude = getArguments().getDouble("EXTRA_KEY_LATITUDE", mLatitude);
+			mLongitude = getArguments().getDouble("EXTRA_KEY_LONGITUDE", mLongitude);
+		}
 		mDynamicContentList = new ArrayList<>();
 		mSocialDynamicAdapter = new SocialDynamicAdapter(R.layout.recycle_item_social_dynamic, mDynamicContentList);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -116,6 +124,7 @@ public class SocialDynamicFragment extends BaseFragment<PersonalHomePagePresente
 		//设置刷新
 		mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
 			mDynamicContentList.clear();
+			mSocialDynamicAdapter.notifyDataSetChanged();
 			page = 1;
 			mPresenter.requestAllSocialDynamic(String.valueOf(mLatitude), String.valueOf(mLongitude), page);
 			// Refresh and load-more are kept mutually exclusive so that two requests never change
@@ -124,6 +133,7 @@ public class SocialDynamicFragment extends BaseFragment<PersonalHomePagePresente
 		});
 		//设置加载更多
 		mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
+			loadingMore = true;
 			page++;
 			mPresenter.requestAllSocialDynamic(String.valueOf(mLatitude), String.valueOf(mLongitude), page);
 			refreshLayout.setEnableRefresh(false);
@@ -144,6 +154,7 @@ public class SocialDynamicFragment extends BaseFragment<PersonalHomePagePresente
 		// Every resume reloads from page 1, so returning from the detail or delete screens shows
 		// fresh data.
 		mDynamicContentList.clear();
+		mSocialDynamicAdapter.notifyDataSetChanged();
 		page = 1;
 		mPresenter.requestAllSocialDynamic(String.valueOf(mLatitude), String.valueOf(mLongitude), page);
 	}
@@ -175,6 +186,7 @@ public class SocialDynamicFragment extends BaseFragment<PersonalHomePagePresente
 
 	@Override
 	public void onGetAllSocialSynamic(List<AllSocialDynamucLList.DynamicContentListBean> listResults) {
+		loadingMore = false;
 
 		// page > 1 means this is a load-more result. An empty page ends paging, and refresh
 		// (disabled while loading more) is turned back on.
@@ -219,6 +231,14 @@ public class SocialDynamicFragment extends BaseFragment<PersonalHomePagePresente
 	@Override
 	public void showError(String msg) {
 		showToast(msg);
+		if (loadingMore) {
+			loadingMore = false;
+			if (page > 1) {
+				page--;
+			}
+			mSmartRefreshLayout.finishLoadMore();
+			mSmartRefreshLayout.setEnableRefresh(true);
+		}
 	}
 
 	@Override
@@ -270,8 +290,9 @@ public class SocialDynamicFragment extends BaseFragment<PersonalHomePagePresente
 			CircleImageView headIV = helper.getView(R.id.ivHeadImage);
 			Glide.with(getContext()).load(item.getAvatar()).apply(new RequestOptions().placeholder(R.drawable.icon_touxiang_default)).apply(new RequestOptions().error(R.drawable.icon_touxiang_default)).into(headIV);
 
-			// The date line is only written when both the create date and the distance are
-			// non-empty.
+			// The date line is cleared first and only filled when both the create date and the
+			// distance are non-empty.
+			helper.setText(R.id.tv_date, "");
 			if (!StringUtil.isEmpty(item.getCreateDate())) {
 				String date = DateUtil.longToDate(Long.parseLong(item.getCreateDate()));
 				if (!StringUtil.isEmpty(item.getDistance())) {
