@@ -168,12 +168,15 @@ public class TradingAreaFragment extends BaseFragment<TradingAreaPresenter> impl
             // No request is made until merchantAddress has been set by a location fix or by the
             // city picker.
             if (StringUtil.isEmpty(merchantAddress)) {
+                mSmartRefreshLayout.finishRefresh();
                 return;
             }
             page = 1;
             refreshLayout.setEnableLoadMore(false);
             mTradingAreaList.clear();
             mTjhbStoreList.clear();
+            mTradingAreaAdapter.notifyDataSetChanged();
+            mAreaTopAdapter.notifyDataSetChanged();
             mPresenter.requestTradingAreaData(mLongitude, mLatitude, merchantAddress, page);
         });
         // Load-more clears the category list before each request because every response carries
@@ -181,9 +184,11 @@ public class TradingAreaFragment extends BaseFragment<TradingAreaPresenter> impl
         // until onGetTradingData turns it back on.
         mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (StringUtil.isEmpty(merchantAddress)) {
+                mSmartRefreshLayout.finishLoadMore();
                 return;
             }
             mTjhbStoreList.clear();
+            mAreaTopAdapter.notifyDataSetChanged();
             page++;
             refreshLayout.setEnableRefresh(false);
             mPresenter.requestTradingAreaData(mLongitude, mLatitude, merchantAddress, page);
@@ -275,6 +280,8 @@ public class TradingAreaFragment extends BaseFragment<TradingAreaPresenter> impl
                         tvCity.setText(data.getName());
                         mTradingAreaList.clear();
                         mTjhbStoreList.clear();
+                        mTradingAreaAdapter.notifyDataSetChanged();
+                        mAreaTopAdapter.notifyDataSetChanged();
                         // Refresh and load-more send merchantAddress, so they follow the picked
                         // city from here on.
                         merchantAddress = data.getName();
@@ -380,6 +387,7 @@ public class TradingAreaFragment extends BaseFragment<TradingAreaPresenter> impl
                     // The located city becomes the query city, which also unlocks refresh and
                     // load-more.
                     merchantAddress = aMapLocation.getCity();
+                    page = 1;
                     mPresenter.requestTradingAreaData(mLongitude, mLatitude, merchantAddress, page);
                 } else {
                     Log.e("AmapError", "location Error, ErrCode:"
@@ -417,6 +425,7 @@ public class TradingAreaFragment extends BaseFragment<TradingAreaPresenter> impl
     /** 初始化数据 */
     private void initDatas() {
         // 热门城市
+        hotCities.clear();
         hotCities.add(new HotCity("北京", "北京", "101010100"));
         hotCities.add(new HotCity("上海", "上海", "101020100"));
         hotCities.add(new HotCity("广州", "广东", "101280101"));
@@ -466,5 +475,10 @@ public class TradingAreaFragment extends BaseFragment<TradingAreaPresenter> impl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 }
