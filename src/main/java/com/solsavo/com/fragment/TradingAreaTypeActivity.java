@@ -97,6 +97,7 @@ public class TradingAreaTypeActivity extends BaseActivity<TradingAreaPresenter> 
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
             mTradingAreaList.clear();
+            mTradingAreaAdapter.notifyDataSetChanged();
             // Load-more stays off until onGetTradingData re-enables it, so a refresh and a
             // load-more never run together.
             mSmartRefreshLayout.setEnableLoadMore(false);
@@ -126,6 +127,7 @@ public class TradingAreaTypeActivity extends BaseActivity<TradingAreaPresenter> 
         // The header is removed and rebuilt on every response, so only one banner header exists at
         // a time.
         mTradingAreaAdapter.removeAllHeaderView();
+        mBannerLists.clear();
         mBannerLists.addAll(data.getBannerList());
         View headView =  LayoutInflater.from(MyApplication.getContext()).inflate(R.layout.header_recycle_trading_area_type, null);
         Banner mBanner = headView.findViewById(R.id.banner_trading_area_type_top);
