@@ -2,6 +2,7 @@ package com.solsavo.com.fragment.mall;
 
 import android.graphics.Color;
 import android.support.annotation.Nullable;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,6 +37,7 @@ public class MerchantAddressActivityReycleAdapter extends BaseQuickAdapter<MyShi
         } else {
             helper.setImageResource(R.id.dialog_merchant_detail_address_logo_img,R.mipmap.icon_address);
             helper.setTextColor(R.id.dialog_merchant_detail_address_tv, Color.parseColor("#ff888888"));
+            helper.getView(R.id.dialog_merchant_detail_address_logo_tv).setVisibility(View.GONE);
         }
 
         // This runs after the type styling, so isSelete "-1" or "-2" replaces the icon and text
