@@ -45,6 +45,7 @@ import com.solsavo.com.utils.StringUtil;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -206,9 +207,8 @@ public class MerchantDetailActivity extends BaseActivity<ShopMallPresenter> impl
                         dialog.dismiss();
                     }
                 });
-                // Dials only when CALL_PHONE is already granted. Otherwise it requests the
-                // permission with request code 1 and this tap does not dial, so the user has to
-                // tap again. The dialog closes either way.
+                // Opens the dialer on every tap. When CALL_PHONE is not yet granted it also
+                // requests the permission with request code 1. The dialog closes either way.
                 tv_sure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -220,6 +220,7 @@ public class MerchantDetailActivity extends BaseActivity<ShopMallPresenter> impl
                             startActivity(new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + shopphone)));
 
                         } else {
+                            startActivity(new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + shopphone)));
                             ActivityCompat.requestPermissions(MerchantDetailActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                         }
                         dialog.dismiss();
@@ -240,10 +241,10 @@ public class MerchantDetailActivity extends BaseActivity<ShopMallPresenter> impl
         // The parts are joined with no separator: province + city + area + address.
         mAddressTv.setText(mAddressList.get(position).getProvince() + mAddressList.get(position).getCity() + mAddressList.get(position).getArea() + mAddressList.get(position).getAddress());
 
-        // On the first pick after returning from the add-address screen, the label shows entry 0
-        // and the flag drops back to 777, so this branch runs once per return.
+        // On the first pick after returning from the add-address screen, the label shows the
+        // picked entry and the flag drops back to 777, so this branch runs once per return.
         if (status == 778) {
-            mAddressTv.setText(mAddressList.get(0).getProvince() + mAddressList.get(0).getCity() + mAddressList.get(0).getArea() + mAddressList.get(0).getAddress());
+            mAddressTv.setText(mAddressList.get(position).getProvince() + mAddressList.get(position).getCity() + mAddressList.get(position).getArea() + mAddressList.get(position).getAddress());
             status = 777;
         }
         for (int i = 0; i < mAddressList.size(); i++) {
@@ -313,7 +314,7 @@ public class MerchantDetailActivity extends BaseActivity<ShopMallPresenter> impl
                     // counts as missing.
                     if (orderBean.addressId == null) {
                         Toast.makeText(this, "请选择地址", Toast.LENGTH_SHORT).show();
-                    } else if (orderBean.combinationId == null) {
+                    } else if (orderBean.combinationId == null || orderBean.combinationId.isEmpty()) {
                         Toast.makeText(this, "请选择商品组合", Toast.LENGTH_SHORT).show();
                     } else if (orderBean.quantity == null || Integer.parseInt(orderBean.quantity)==0) {
                         Toast.makeText(this, "请选择购买数量", Toast.LENGTH_SHORT).show();
@@ -414,9 +415,9 @@ public class MerchantDetailActivity extends BaseActivity<ShopMallPresenter> impl
         for (int i = 0; i < data.getList().size(); i++) {
             mAddressList.add(data.getList().get(i));
             if (Integer.parseInt(data.getList().get(i).getType()) == 0) {
-                MyShippingAddressListBean.ListBean bean = data.getList().get(i);
-                data.getList().set(i, data.getList().get(0));
-                data.getList().set(0, bean);
+                MyShippingAddressListBean.ListBean bean = mAddressList.get(i);
+                mAddressList.set(i, mAddressList.get(0));
+                mAddressList.set(0, bean);
                 if (status == 778) {
                     chooseAdress(0);
                 }
@@ -520,8 +521,8 @@ public class MerchantDetailActivity extends BaseActivity<ShopMallPresenter> impl
 
             //有库存的组合中出现的规格值才可选
             for (int i = 0; i < mMerchantRuleBean.getSpecificationName().size(); i++) {
-                // A value is enabled when some combination with inventory other than 0 contains
-                // its id anywhere in its key. For example, value id "12" with combinations "12,34"
+                // A value is enabled when some combination with inventory other than 0 has its id
+                // as one of the comma-separated ids in its key. For example, value id "12" with combinations "12,34"
                 // (stock 0) and "12,35" (stock 4) stays enabled because of the second one.
                 // Inventory must parse as an int.
                 for (int j = 0; j < mMerchantRuleBean.getSpecificationName().get(i).getSpecificationValueList().size(); j++) {
@@ -532,7 +533,7 @@ public class MerchantDetailActivity extends BaseActivity<ShopMallPresenter> impl
                         String combinationKey = "";
                         isNotZero = Integer.parseInt(mMerchantRuleBean.getCombinationList().get(k).getInventory()) != 0;
                         combinationKey = mMerchantRuleBean.getCombinationList().get(k).getCombinationKey();
-                        int isContains = combinationKey.indexOf(whiteId);
+                        int isContains = Arrays.asList(combinationKey.split(",")).indexOf(whiteId);
                         if (isContains != -1 && isNotZero) {
                             canSelect = true;
                             break;
