@@ -86,6 +86,7 @@ public class ShoppingMallFragment extends BaseFragment<ShopMallPresenter> implem
             page = 1;
             refreshLayout.setEnableLoadMore(false);
             mMerchantDataBeans.clear();
+            mShopMallListAdapter.notifyDataSetChanged();
             ((ShopMallPresenter) mPresenter).requestTradingAreaData(page);
         });
         mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
