@@ -152,14 +152,14 @@ public class MyFragmentt extends BaseFragment<MyInfoPresenter> implements MyInfo
         if (MyApplication.myInfoBean != null) {
             if (MyApplication.myInfoBean.getUserInfo() != null) {
                 LogUtil.e("身份信息类型:" + MyApplication.myInfoBean.getUserInfo().getType());
-                if (MyApplication.myInfoBean.getUserInfo().getType().indexOf("3") > 0) {
+                if (MyApplication.myInfoBean.getUserInfo().getType().indexOf("3") >= 0) {
                     LogUtil.e("会员身份");
                     ivVipIcon.setBackground(getResources().getDrawable(R.mipmap.vip_img));   //会员图标
                 } else {
                     ivVipIcon.setBackground(getResources().getDrawable(R.mipmap.putong_img));  //普通用户图标
                 }
 
-                if (MyApplication.myInfoBean.getUserInfo().getType().indexOf("4") > 0) {
+                if (MyApplication.myInfoBean.getUserInfo().getType().indexOf("4") >= 0) {
                     ivtgsIcon.setBackground(getResources().getDrawable(R.mipmap.icon_tks_ok));   //开通推广商图标
                 } else {
                     ivtgsIcon.setBackground(getResources().getDrawable(R.mipmap.icon_tks));  //未开通推广商图标
@@ -281,7 +281,7 @@ public class MyFragmentt extends BaseFragment<MyInfoPresenter> implements MyInfo
                 // is cached.
                 String name = "";
                 String url = "";
-                if (MyApplication.myInfoBean != null) {
+                if (MyApplication.myInfoBean != null && MyApplication.myInfoBean.getUserInfo() != null) {
                     name = MyApplication.myInfoBean.getUserInfo().getUserNickname();
                     url = MyApplication.myInfoBean.getUserInfo().getHeadPortrait();
                 }
@@ -382,7 +382,7 @@ public class MyFragmentt extends BaseFragment<MyInfoPresenter> implements MyInfo
         // refetch.
         if (bean.getRequestBean().getMerchantStatus().equals("1")) {
             String sss = MyApplication.myInfoBean.getUserInfo().getMerchantStatus();
-            if (sss.indexOf("2") <= 0) {
+            if (sss.indexOf("2") < 0) {
                 sss = sss + "2";
             }
             MyApplication.myInfoBean.getUserInfo().setMerchantStatus(sss);
