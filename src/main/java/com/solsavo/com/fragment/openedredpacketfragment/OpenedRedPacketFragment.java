@@ -93,8 +93,8 @@ public class OpenedRedPacketFragment extends BaseFragment<OpenedRedPackterPresen
     }
 
     private void initData() {
-        // Starts empty so clicks before the first response have a list to index. It is replaced by
-        // the server list on success.
+        // Starts empty so clicks before the first response have a list to index. The adapter keeps
+        // this list, which is refilled from the server list on success.
         listBeans = new ArrayList<>();
         onRefresh();
     }
@@ -125,7 +125,8 @@ public class OpenedRedPacketFragment extends BaseFragment<OpenedRedPackterPresen
             // The sum gets a fixed unit suffix, e.g. 30 is shown as "30金币".
             tvAllMoney.setText(String.valueOf(data.getData().getSumMoney())+"金币");
             opRedPackteBean = data.getData();
-            listBeans = data.getData().getList();
+            listBeans.clear();
+            listBeans.addAll(data.getData().getList());
             // Adapter, layout manager, divider and click listener are set up only once. Calling
             // addItemDecoration on every refresh would stack extra dividers.
             if (myRedPacketAdapter == null) {
