@@ -460,14 +460,14 @@ public class ReceivePacketPresenter extends BasePresenter<ReceivePacketView> {
      * Copies the bitmap and draws pm_val on the copy in common_blue, with a text size of 22 px.
      */
     protected Bitmap getMyBitmap(Context context, String pm_val, Bitmap bitmap) {
-        Bitmap bm = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        Bitmap bm = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(bm);
 
         TextPaint textPaint = new TextPaint();
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(22);
         textPaint.setColor(context.getResources().getColor(R.color.common_blue));
-        canvas.drawText(pm_val, 0, 0, textPaint);
+        canvas.drawText(pm_val, 0, -textPaint.ascent(), textPaint);
 
         return bm;
     }
