@@ -132,6 +132,11 @@ public final class AMap {
         circles.clear();
     }
 
+    /** Stand-in only: takes one marker off the map, for Marker.remove. */
+    public void removeMarker(Marker marker) {
+        markers.remove(marker);
+    }
+
     /** Stand-in only: every marker on the map, on screen or not, in the order added. */
     public List<Marker> getMarkers() {
         return new ArrayList<>(markers);

@@ -85,4 +85,8 @@ public final class Marker {
         }
     }
 
+    /** Takes the marker off its map. */
+    public void remove() {
+        map.removeMarker(this);
+    }
 }

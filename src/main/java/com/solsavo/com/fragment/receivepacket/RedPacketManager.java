@@ -20,6 +20,7 @@ import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -299,13 +300,15 @@ public class RedPacketManager {
                 LogUtil.e("与结束时间比较:" + DateUtil.timeCompare(nowTime, endTime));
 
 
-                // Opening goes ahead only when both comparisons return 3. Any other result shows
-                // the not-started toast, including after the end time.
+                // Opening goes ahead only when both comparisons return 3. After the start time an
+                // ended toast is shown, otherwise the not-started toast.
                 if (DateUtil.timeCompare(startTime, nowTime) == 3 && DateUtil.timeCompare(nowTime, endTime) == 3) {
                     LogUtil.e("22222222");
                     mPresenter.receiveTimeRedpacke(redBaolistBean.getId(), redBaolistBean.getActivityName());
 
 
+                } else if (DateUtil.timeCompare(startTime, nowTime) == 3) {
+                    Toast.makeText(mContext, "定时红包已结束！", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(mContext, "定时红包尚未开始请耐心等待！", Toast.LENGTH_LONG).show();
 
@@ -389,10 +392,14 @@ public class RedPacketManager {
 
 
     public void showTimingRedPacket() {
-        // The flag starts out false, so the first call shows the markers. Each call adds a fresh
-        // set of markers instead of updating the old ones. Hiding is done by adding copies with
+        // The flag starts out false, so the first call shows the markers. Each call removes the
+        // previous set of markers and adds a fresh set. Hiding is done by adding copies with
         // alpha 0.
         isShowTimingRedPacket = !isShowTimingRedPacket;
+        for (Marker marker : timingMarkers) {
+            marker.remove();
+        }
+        timingMarkers.clear();
         LogUtil.e("timingList:" + timingList.size());
         for (int i = 0; i < timingList.size(); i++) {
             String status = timingList.get(i).getRedBaoStatus();
@@ -425,11 +432,12 @@ public class RedPacketManager {
             location = ReceivePacketPresenter.AddTimeWatermark(location, "00:00-18:00");
             BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(location);
             markerOptions.icon(bitmapDescriptor);
-            aMap.addMarker(markerOptions);
+            timingMarkers.add(aMap.addMarker(markerOptions));
         }
     }
 
     boolean isShowTimingRedPacket;
+    private List<Marker> timingMarkers = new ArrayList<>();
 
 
     public void receiverRedPacket(final TjhbSendRedBaoBean redBaolistBean, String id, BaseModel<ResultBean> model) {
