@@ -176,12 +176,13 @@ public class SevenDayManager {
                 llLoginProfitDesc.setVisibility(View.GONE);
             }
         }
-        // Runs after show(), so once seven days are reached it empties an already visible dialog
+        // Runs after show(), so once seven days are reached it closes an already visible dialog
         // and hides both entry rows.
         if ("1".equals(isOutOf7Days)) {
             llLoginProfitDesc.setVisibility(View.GONE);
             llLoginProfit.setVisibility(View.GONE);
             llSevenDaysPop.setVisibility(View.GONE);
+            dialog.dismiss();
         }
     }
 
