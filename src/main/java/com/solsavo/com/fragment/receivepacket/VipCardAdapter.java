@@ -104,9 +104,17 @@ public class VipCardAdapter extends RecyclerView.Adapter<VipCardAdapter.VH> impl
             // The data source is read and a frame decoded on the calling thread during bind.
             // getFrameAtTime returns null when no frame can be decoded.
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
-            retr.setDataSource(Item.getAdvertiseUrl(), new HashMap<String, String>());
-            Bitmap bitmap = retr.getFrameAtTime();
-            holder.vido_img.setImageBitmap(bitmap);
+            try {
+                retr.setDataSource(Item.getAdvertiseUrl(), new HashMap<String, String>());
+                Bitmap bitmap = retr.getFrameAtTime();
+                holder.vido_img.setImageBitmap(bitmap);
+            } finally {
+                try {
+                    retr.release();
+                } catch (Exception e) {
+                    LogUtil.e("release:" + e);
+                }
+            }
         } else if (Item.getServiceId().equals("3")) {
             Glide.with(mContext).load(Item.getAppImageUrl())//图片
                     .apply(new RequestOptions().placeholder(R.drawable.icon_touxiang_default))//占位图
