@@ -115,7 +115,8 @@ public class SentRedPacketFragment extends BaseFragment<SentRedPacketPresenter> 
             sendRedPackteBean = data.getData();
             // Item clicks index into this field, so they follow the newest response even when the
             // adapter already exists.
-            listBeans = data.getData().getList();
+            listBeans.clear();
+            listBeans.addAll(data.getData().getList());
             // Layout manager, divider and adapter are set up once; adding the decoration on each
             // refresh would stack dividers.
             if (myRedPacketAdapter == null) {
