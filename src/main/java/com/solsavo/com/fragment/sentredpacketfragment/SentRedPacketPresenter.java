@@ -36,6 +36,7 @@ public class SentRedPacketPresenter extends BasePresenter<SentRedPacketView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
 
+        }, throwable -> {
         });
     }
 
