@@ -42,6 +42,10 @@ public class BankManager {
         this.compositeDisposable = compositeDisposable;
     }
 
+    public void setListener(BankCardListener listener) {
+        this.listener = listener;
+    }
+
     public void setBandCardInfo(String merchantNo, String bankCardNo, String idCardNo, String bankPhone, String bankName, String userBankName, String smsCode) {
         Observable<BaseModel> observable = bindBankCard( merchantNo,  bankCardNo,  idCardNo,  bankPhone,  bankName,  userBankName,  smsCode);
         addDisposable(observable, new BaseObserver(baseView, true) {
