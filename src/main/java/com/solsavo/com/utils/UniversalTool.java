@@ -50,15 +50,15 @@ public class UniversalTool {
      * 时间戳转时间
      */
     public static String timestamp2Date(long timeStamp, String format) {
-        // 8 hours, 28,800,000 ms, subtracted from every result.
-        long offset = 8 * 60 * 60 * 1000;
+        // No shift: the formatter already applies the default time zone.
+        long offset = 0;
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.CHINA);
         // Only 13-digit values count as milliseconds; e.g. 1700000000 seconds becomes
         // 1700000000000 ms before the offset.
         if (String.valueOf(timeStamp).length() == 13) {
             return sdf.format(new Date(timeStamp - offset));
         } else {
-            // 秒级时间戳先换算成毫秒再减去时差
+            // 秒级时间戳先换算成毫秒
             return sdf.format(new Date(timeStamp * 1000 - offset));
         }
     }
