@@ -33,6 +33,12 @@ public class CommonPopupWindow extends PopupWindow {
     }
 
     @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
+        setWindowAlpha(mBackgroundLevel);
+    }
+
+    @Override
     public void dismiss() {
         super.dismiss();
         setWindowAlpha(1.0f);
