@@ -91,16 +91,22 @@ public class WXEntryActivity extends BaseActivity<WxentryPresenter> implements I
             @Override
             public void onSuccess(String t) {
                 Gson gson = new Gson();
+                hideLoading();
                 WxAccessTokenBean tokenBean = gson.fromJson(t, WxAccessTokenBean.class);
+                if (tokenBean == null || tokenBean.getAccess_token() == null || tokenBean.getOpenid() == null) {
+                    finish();
+                    return;
+                }
                 getWxUserInfo(tokenBean.getAccess_token(), tokenBean.getOpenid());
             }
 
             @Override
             public void onFailure(VolleyError error) {
                 super.onFailure(error);
+                hideLoading();
+                finish();
             }
         });
-        hideLoading();
     }
 
     private void getWxUserInfo(String access_token, String openId) {
@@ -112,6 +118,7 @@ public class WXEntryActivity extends BaseActivity<WxentryPresenter> implements I
             @Override
             public void onSuccess(String t) {
                 Gson gson = new Gson();
+                hideLoading();
                 WxBean bean = gson.fromJson(t, WxBean.class);
                 mPresenter.getWxLogin(bean.getNickname(),bean.getHeadimgurl(),bean.getOpenid());
             }
@@ -119,9 +126,10 @@ public class WXEntryActivity extends BaseActivity<WxentryPresenter> implements I
             @Override
             public void onFailure(VolleyError error) {
                 super.onFailure(error);
+                hideLoading();
+                finish();
             }
         });
-        hideLoading();
     }
 
     @Override
@@ -145,6 +153,7 @@ public class WXEntryActivity extends BaseActivity<WxentryPresenter> implements I
             }
         } else {
             Logger.i("WxEntryActivity",data.toString());
+            finish();
         }
     }
 
