@@ -80,6 +80,9 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 					finish();
 					break;
 				default:
+					Toast.makeText(this,"支付失败",Toast.LENGTH_SHORT).show();
+					LogUtil.e("支付失败 errCode:" + code);
+					finish();
 					break;
 			}
 		}
