@@ -165,6 +165,8 @@ public class CaptureActivity2 extends BaseActivity<MainPresenter> implements Mai
         String type = uri.isHierarchical() ? uri.getQueryParameter("type") : null;
         if (StringUtil.isEmpty(id) || !("1".equals(type) || "2".equals(type))) {
             showToast("无法识别的二维码");
+            scanning = true;
+            handler.postDelayed(nextFrame, FRAME_INTERVAL);
             return;
         }
         payeeType = type;
