@@ -13,6 +13,8 @@ public class FlashLamp {
 
     private Context context;
 
+    private Camera camera;
+
     public FlashLamp(Context context){
         this.context = context;
     }
@@ -52,7 +54,9 @@ public class FlashLamp {
                 e.printStackTrace();
             }
         }else {
-            Camera camera = Camera.open();
+            if (camera == null) {
+                camera = Camera.open();
+            }
             Camera.Parameters parameters = camera.getParameters();
             if (openOrClose)//打开闪光灯
             {
@@ -62,6 +66,8 @@ public class FlashLamp {
             {
                 parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                 camera.setParameters(parameters);
+                camera.release();
+                camera = null;
             }
         }
     }
