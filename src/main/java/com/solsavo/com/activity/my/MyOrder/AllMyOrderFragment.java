@@ -1,9 +1,12 @@
 package com.solsavo.com.activity.my.MyOrder;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -172,9 +175,11 @@ public class AllMyOrderFragment extends BaseFragment<MyOrderListPresenter> imple
                 }).setPositiveButton("确认", new OrderAndAddressDialog.OnMyDialogButtonClickListener() {
                     @Override
                     public void onClick() {
-                        // ACTION_CALL dials immediately and needs the CALL_PHONE permission at
-                        // runtime.
-                        Intent intent = new Intent(Intent.ACTION_CALL);
+                        // With CALL_PHONE granted ACTION_CALL dials at once; without it ACTION_DIAL
+                        // opens the dialer instead, as ACTION_CALL would throw SecurityException.
+                        Intent intent = new Intent(ContextCompat.checkSelfPermission(getContext(),
+                                Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                                ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                         Uri data = Uri.parse("tel:" + myOrderListBeanLists.get(position).getConsumerHotline());
                         intent.setData(data);
                         startActivity(intent);
@@ -190,7 +195,9 @@ public class AllMyOrderFragment extends BaseFragment<MyOrderListPresenter> imple
                 }).setPositiveButton("确认", new OrderAndAddressDialog.OnMyDialogButtonClickListener() {
                     @Override
                     public void onClick() {
-                        Intent intent = new Intent(Intent.ACTION_CALL);
+                        Intent intent = new Intent(ContextCompat.checkSelfPermission(getContext(),
+                                Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                                ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                         Uri data = Uri.parse("tel:" + myOrderListBeanLists.get(position).getConsumerHotline());
                         intent.setData(data);
                         startActivity(intent);
@@ -299,6 +306,7 @@ public class AllMyOrderFragment extends BaseFragment<MyOrderListPresenter> imple
         myOrderListAdapter.notifyDataSetChanged();
         page = 1;
         mPresenter.getOrderList("", page);
+        mSmartRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -316,5 +324,6 @@ public class AllMyOrderFragment extends BaseFragment<MyOrderListPresenter> imple
         myOrderListAdapter.notifyDataSetChanged();
         page = 1;
         mPresenter.getOrderList("", page);
+        mSmartRefreshLayout.setEnableLoadMore(false);
     }
 }
