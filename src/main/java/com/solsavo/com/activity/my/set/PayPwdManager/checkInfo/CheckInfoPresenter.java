@@ -85,7 +85,9 @@ public class CheckInfoPresenter extends BasePresenter<CheckInfoView> {
         addDisposable(apiServer.checkInfo(MySharedPreferences.getKEY_Token(MyApplication.getContext()), requestBody), new BaseObserver(getBaseView(), true) {
             @Override
             public void onSuccess(BaseModel o) {
-                baseView.getRzResult();
+                if (o.getErrcode() == 0) {
+                    baseView.getRzResult();
+                }
             }
 
             @Override
