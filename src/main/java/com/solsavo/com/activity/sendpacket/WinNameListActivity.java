@@ -77,6 +77,7 @@ public class WinNameListActivity extends BaseActivity<WinNameListPresenter> impl
 
     @Override
     public void getWinnersList(WinNameListBean winNameListBean) {
+        if (winNameListBean == null) return;
         if (page > 1) {
             mSmartRefreshLayout.setEnableRefresh(false);
             mSmartRefreshLayout.finishLoadMore();
@@ -116,6 +117,15 @@ public class WinNameListActivity extends BaseActivity<WinNameListPresenter> impl
         winNameListAdapter.notifyDataSetChanged();
     }
 
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // Ends the load-more indicator and steps back to the page that failed, so the next
+        // load-more asks for it again.
+        mSmartRefreshLayout.finishLoadMore();
+        if (page > 1) page = page - 1;
+    }
 
     @OnClick(R.id.back)
     public void onViewClicked(View view) {
