@@ -49,6 +49,7 @@ public class WinNameListPresenter extends BasePresenter<WinNameListView> {
             @Override
             public void onError(String msg) {
                 if (baseView != null) {
+                    baseView.showError(msg);
                 }
             }
         });
