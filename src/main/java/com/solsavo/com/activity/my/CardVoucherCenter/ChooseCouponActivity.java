@@ -143,8 +143,9 @@ public class ChooseCouponActivity extends BaseActivity<CardVoucherCenterPresente
             // qualifies.
             Double max = Double.valueOf(cardList.get(position).getThreshold());
             int maxMoney = max.intValue();
-            // getStartTime must hold epoch milliseconds; anything else makes parseLong throw.
-            startTime = new java.util.Date(Long.parseLong(cardList.get(position).getStartTime()));
+            // getStartTime holds epoch milliseconds; an empty one counts as already started.
+            String start = cardList.get(position).getStartTime();
+            startTime = new java.util.Date(TextUtils.isEmpty(start) ? 0 : Long.parseLong(start));
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             String sTime = dateFormat.format(startTime);
             // 网络时间尚未取到时使用本机时间
