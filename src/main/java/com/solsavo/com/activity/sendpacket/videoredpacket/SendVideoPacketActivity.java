@@ -138,11 +138,11 @@ public class SendVideoPacketActivity extends SendRedPacketActivity<SendVideoPack
                     // Removes the character just before the cursor, plus any selected range. This
                     // drops the keystroke that crossed the limit.
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     // setText re-enters this watcher. Once the text is within the limit, the
                     // nested call only updates the counter.
                     etShareContent.setText(s);
-                    // Puts the cursor back where it was, since setText moves it.
+                    // Puts the cursor where the removed character was, since setText moves it.
                     etShareContent.setSelection(tempSelection);
                     showToast("文字不能超过200个字符");
                 }
