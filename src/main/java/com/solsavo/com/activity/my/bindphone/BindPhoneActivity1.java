@@ -278,6 +278,9 @@ public class BindPhoneActivity1 extends BaseActivity<BindPhonePresenter> impleme
             mCountDownTimer.cancel();
             mCountDownTimer = null;
         }
+        if (time != null) {
+            time.cancel();
+        }
         //移除handler的消息队列
         mHandler.removeCallbacksAndMessages(null);
     }
