@@ -220,6 +220,8 @@ public class SetMerchantInfo1Activity extends BaseActivity<SetMerchantInfo1Prese
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         snpl_moment_add_photos.removeItem(position);
+        images.remove(position);
+        dataBean.setTheStore(TextUtils.join(",", images));
     }
 
     @Override
@@ -258,16 +260,16 @@ public class SetMerchantInfo1Activity extends BaseActivity<SetMerchantInfo1Prese
                     dataBean.setBusinessLicenseNo(etMerchantLicense.getText().toString());
                     // The type is sent to the server as an id. The shown title is matched back
                     // against MerchantTypelist. If several items share a title, the last one's id
-                    // wins. If nothing matches, type_id stays 0 and "0" is stored.
+                    // wins. If nothing matches, type_id stays empty and the type check below fails.
                     String type = tvMerchantType.getText().toString();
-                    int type_id = 0;
+                    String type_id = "";
                     for (int i = 0; i < MerchantTypelist.size(); i++) {
                         MerchantTypeBean.ListBean item = MerchantTypelist.get(i);
                         if (type.equals(item.getTitle())) {
-                            type_id = item.getId();
+                            type_id = item.getId() + "";
                         }
                     }
-                    dataBean.setMerchantType(type_id + "");
+                    dataBean.setMerchantType(type_id);
                     dataBean.setBusinessIntroduction(etShopDes.getText().toString());
                     dataBean.setBusinessHoursStart(tvOnShopTime.getText().toString());
                     dataBean.setBusinessHoursEnd(tvEndTime.getText().toString());
@@ -511,7 +513,7 @@ public class SetMerchantInfo1Activity extends BaseActivity<SetMerchantInfo1Prese
                         Glide.with(this).load(BGAPhotoPickerActivity.getSelectedPhotos(data).get(0)).into(ivStoreFacade);
                     }
                 }
-            } else {
+            } else if (requestCode == RC_CHOOSE_PHOTO) {
                     if(type.equals("LOGO"))
                     {
                         dataBean.setLogo(filePath);
