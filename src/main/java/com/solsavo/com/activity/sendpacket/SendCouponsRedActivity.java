@@ -321,57 +321,6 @@ public class SendCouponsRedActivity extends SendRedPacketActivity<SendPacketPres
                 if (mCouponsDiscountRedList.size() == 0) {
                     ShowToast("请至少添加1张优惠券");
                     return;
-                } else if (mCouponsDiscountRedList.size() == 1 && mCouponsDiscountRedList.contains(mOneCouponBean)) {
-                    if (StringUtil.isEmpty(mOneCouponBean.getStartTime()) || StringUtil.isEmpty(mOneCouponBean.getEndTime())) {
-                        ShowToast("请输入使用时间");
-                        return;
-                    } else if (StringUtil.isEmpty(mOneCouponAmountEt.getText().toString())) {
-                        ShowToast("请输入优惠金额");
-                        return;
-                    }
-                    mOneCouponBean.setDiscount(mOneCouponAmountEt.getText().toString());
-                    if (StringUtil.isEmpty(mOneCouponDoorAmounEt.getText().toString())) {
-                        ShowToast("请输入使用门槛金额");
-                        return;
-                    } else if (Integer.parseInt(mOneCouponDoorAmounEt.getText().toString()) <= Integer.parseInt(mOneCouponAmountEt.getText().toString())) {
-                        ShowToast("使用门槛金额必须大于优惠金额");
-                        return;
-                    }
-                    mOneCouponBean.setThreshold(mOneCouponDoorAmounEt.getText().toString());
-
-                } else if (mCouponsDiscountRedList.size() == 2 && mCouponsDiscountRedList.contains(mOneCouponBean) && mCouponsDiscountRedList.contains(mTwoCouponBean)) {
-                    if (StringUtil.isEmpty(mOneCouponBean.getStartTime()) || StringUtil.isEmpty(mOneCouponBean.getEndTime())) {
-                        ShowToast("请输入使用时间");
-                        return;
-                    } else if (StringUtil.isEmpty(mOneCouponAmountEt.getText().toString())) {
-                        ShowToast("请输入优惠金额");
-                        return;
-                    }
-                    mOneCouponBean.setDiscount(mOneCouponAmountEt.getText().toString());
-                    if (StringUtil.isEmpty(mOneCouponDoorAmounEt.getText().toString())) {
-                        ShowToast("请输入使用门槛金额");
-                        return;
-                    } else if (Integer.parseInt(mOneCouponDoorAmounEt.getText().toString()) <= Integer.parseInt(mOneCouponAmountEt.getText().toString())) {
-                        ShowToast("使用门槛金额必须大于优惠金额");
-                        return;
-                    }
-                    mOneCouponBean.setThreshold(mOneCouponDoorAmounEt.getText().toString());
-                    if (StringUtil.isEmpty(mTwoCouponBean.getStartTime()) || StringUtil.isEmpty(mTwoCouponBean.getEndTime())) {
-                        ShowToast("请输入使用时间");
-                        return;
-                    } else if (StringUtil.isEmpty(mTwoCouponAmountEt.getText().toString())) {
-                        ShowToast("请输入优惠金额");
-                        return;
-                    }
-                    mTwoCouponBean.setDiscount(mTwoCouponAmountEt.getText().toString());
-                    if (StringUtil.isEmpty(mTwoCouponDoorAmountEt.getText().toString())) {
-                        ShowToast("请输入使用门槛金额");
-                        return;
-                    } else if (Integer.parseInt(mTwoCouponDoorAmountEt.getText().toString()) <= Integer.parseInt(mTwoCouponAmountEt.getText().toString())) {
-                        ShowToast("使用门槛金额必须大于优惠金额");
-                        return;
-                    }
-                    mTwoCouponBean.setThreshold(mTwoCouponDoorAmountEt.getText().toString());
                 } else {
                     if (mCouponsDiscountRedList.contains(mOneCouponBean)) {
                         if (StringUtil.isEmpty(mOneCouponBean.getStartTime()) || StringUtil.isEmpty(mOneCouponBean.getEndTime())) {
