@@ -83,10 +83,8 @@ public class SocialDynamicFragment extends BaseFragment<PersonalHomePagePresente
 	public static SocialDynamicFragment newInstance(double lat, double lng) {
 		Bundle args = new Bundle();
 		SocialDynamicFragment fragment = new SocialDynamicFragment();
-		// The coordinates are kept in these fields and in the arguments Bundle, which is
-		// restored when the system recreates the fragment.
-		fragment.mLatitude = lat;
-		fragment.mLongitude = lng;
+		// The coordinates are carried in the arguments Bundle, which is restored when the
+		// system recreates the fragment.
 		args.putDouble("EXTRA_KEY_LATITUDE", lat);
 		args.putDouble("EXTRA_KEY_LONGITUDE", lng);
 		fragment.setArguments(args);
@@ -110,8 +108,8 @@ public class SocialDynamicFragment extends BaseFragment<PersonalHomePagePresente
 			mPresenter = new PersonalHomePagePresenter(this);
 		}
 		if (getArguments() != null) {
-			mLatitude = getArguments().getDouble("EXTRA_KEY_LATITUDE", mLatitude);
-			mLongitude = getArguments().getDouble("EXTRA_KEY_LONGITUDE", mLongitude);
+			mLatitude = getArguments().getDouble("EXTRA_KEY_LATITUDE");
+			mLongitude = getArguments().getDouble("EXTRA_KEY_LONGITUDE");
 		}
 		mDynamicContentList = new ArrayList<>();
 		mSocialDynamicAdapter = new SocialDynamicAdapter(R.layout.recycle_item_social_dynamic, mDynamicContentList);
