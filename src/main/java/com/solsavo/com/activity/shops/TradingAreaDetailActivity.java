@@ -42,7 +42,6 @@ import com.solsavo.com.utils.DensityUtils;
 import com.solsavo.com.utils.StringUtil;
 import com.solsavo.com.view.HorizontalMessageWidget;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
