@@ -134,11 +134,11 @@ public class SendAppPacketActivity extends SendRedPacketActivity<SendAppVideoPac
 
                 selectionStart = etShareContent.getSelectionStart();
                 selectionEnd = etShareContent.getSelectionEnd();
-                // Text over num (200) loses the character just before the cursor. The caret is
+                // Text over num (200) loses the overflow just before the cursor. The caret is
                 // then put back and a toast is shown.
                 if (wordNum.length() > num) {
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionStart - 1;
+                    s.delete(selectionStart - (number - num), selectionEnd);
+                    int tempSelection = selectionStart - (number - num);
                     etShareContent.setText(s);
                     etShareContent.setSelection(tempSelection);
                     showToast("文字不能超过200个字符");

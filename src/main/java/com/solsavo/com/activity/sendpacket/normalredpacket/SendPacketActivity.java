@@ -143,10 +143,10 @@ public class SendPacketActivity extends SendRedPacketActivity<SendPacketPresente
                 //大于num个字，就手动的删除后面的字
                 if (wordNum.length() > num) {
                     //删除多余的字数
-                    s.delete(selectionStart - 1, selectionEnd);
-                    // The cursor is put back where the removed character was after setText
+                    s.delete(selectionStart - (number - num), selectionEnd);
+                    // The cursor is put back where the removed text was after setText
                     // replaces the content.
-                    int tempSelection = selectionStart - 1;
+                    int tempSelection = selectionStart - (number - num);
                     etShareContent.setText(s);
                     etShareContent.setSelection(tempSelection);
                     // The message states the limit as a fixed number and must match num.

@@ -135,14 +135,14 @@ public class SendVideoPacketActivity extends SendRedPacketActivity<SendVideoPack
                 selectionStart = etShareContent.getSelectionStart();
                 selectionEnd = etShareContent.getSelectionEnd();
                 if(wordNum.length() > num){
-                    // Removes the character just before the cursor, plus any selected range. This
-                    // drops the keystroke that crossed the limit.
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionStart - 1;
+                    // Removes the characters past the limit just before the cursor, plus any
+                    // selected range. This drops the typed or pasted text that crossed the limit.
+                    s.delete(selectionStart - (number - num), selectionEnd);
+                    int tempSelection = selectionStart - (number - num);
                     // setText re-enters this watcher. Once the text is within the limit, the
                     // nested call only updates the counter.
                     etShareContent.setText(s);
-                    // Puts the cursor where the removed character was, since setText moves it.
+                    // Puts the cursor where the removed text was, since setText moves it.
                     etShareContent.setSelection(tempSelection);
                     showToast("文字不能超过200个字符");
                 }
