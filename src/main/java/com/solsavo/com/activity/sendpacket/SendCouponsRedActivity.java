@@ -291,12 +291,8 @@ public class SendCouponsRedActivity extends SendRedPacketActivity<SendPacketPres
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.llBack:
-                // Drops the selected image paths and hides the keyboard before the exit prompt
-                // from showEsc.
-                if (images != null) {
-                    images.clear();
-                    images = null;
-                }
+                // Hides the keyboard before the exit prompt from showEsc, which drops the selected
+                // image paths once the exit is confirmed.
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 showEsc();

@@ -171,11 +171,7 @@ public class SendAppPacketActivity extends SendRedPacketActivity<SendAppVideoPac
                 }
                 break;
             case R.id.llBack:
-                // The list is dropped on back. initData rebuilds it if it is null.
-                if (images != null) {
-                    images.clear();
-                    images = null;
-                }
+                // The picked images are dropped only when the exit prompt is confirmed.
                 InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0); //强制隐藏键盘
                 showEsc();

@@ -193,8 +193,8 @@ public abstract class SendRedPacketActivity<P extends SendRedPacketPresenter> ex
     }
 
     /**
-     * The exit prompt of the back button: 确定 leaves the screen. The subclasses have dropped the
-     * picked pictures before.
+     * The exit prompt of the back button: 确定 drops the picked pictures and leaves the screen;
+     * 取消 keeps them.
      */
     protected void showEsc() {
         new IphoneStyle1Dialog(this)
@@ -202,7 +202,13 @@ public abstract class SendRedPacketActivity<P extends SendRedPacketPresenter> ex
                 .setMessage("确定退出发红包吗？")
                 .setDialogCancelable(true)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确定", () -> ViewUtils.overridePendingTransitionBack(this))
+                .setPositiveButton("确定", () -> {
+                    if (images != null) {
+                        images.clear();
+                        images = null;
+                    }
+                    ViewUtils.overridePendingTransitionBack(this);
+                })
                 .show();
     }
 

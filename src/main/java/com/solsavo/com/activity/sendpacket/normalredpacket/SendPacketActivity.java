@@ -248,11 +248,7 @@ public class SendPacketActivity extends SendRedPacketActivity<SendPacketPresente
                 break;
 
             case R.id.llBack:
-                // The list is nulled here, and initData is the only place that recreates it.
-                if (null != images) {
-                    images.clear();
-                    images = null;
-                }
+                // The picked images are dropped only when the exit prompt is confirmed.
 
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);//键盘
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0); //强制隐藏键盘

@@ -259,11 +259,7 @@ public class SendVideoPacketActivity extends SendRedPacketActivity<SendVideoPack
                     startActivityForResult(in,4);
                 break;
             case R.id.llBack://点击返回
-                // Drops the picked images before the exit prompt is shown.
-                if(images!=null){
-                    images.clear();
-                    images=null;
-                }
+                // The picked images are dropped only when the exit prompt is confirmed.
                 InputMethodManager imm =(InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(),0);
                 showEsc();
