@@ -287,11 +287,13 @@ public class AllMyOrderFragment extends BaseFragment<MyOrderListPresenter> imple
             }
             mSmartRefreshLayout.finishRefresh();
             mSmartRefreshLayout.setEnableLoadMore(true);
+            mSmartRefreshLayout.setEnableRefresh(true);
+            mSmartRefreshLayout.finishLoadMore();
+            myOrderListBeanLists.clear();
             noDataSmartRefreshLayout.finishRefresh();
             noDataSmartRefreshLayout.setEnableLoadMore(true);
         }
-        // Results are appended in both branches. For page 1 this relies on the list being cleared
-        // before the request.
+        // Results are appended. Page 1 clears the list first, so it replaces any earlier rows.
         myOrderListBeanLists.addAll(myOrderListBeanList);
         myOrderListAdapter.notifyDataSetChanged();
     }

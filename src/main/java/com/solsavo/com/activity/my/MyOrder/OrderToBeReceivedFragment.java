@@ -290,11 +290,13 @@ public class OrderToBeReceivedFragment extends BaseFragment<MyOrderListPresenter
             }
             mSmartRefreshLayout.finishRefresh();
             mSmartRefreshLayout.setEnableLoadMore(true);
+            mSmartRefreshLayout.setEnableRefresh(true);
+            mSmartRefreshLayout.finishLoadMore();
+            myOrderListBeanLists.clear();
             noDataSmartRefreshLayout.finishRefresh();
             noDataSmartRefreshLayout.setEnableLoadMore(true);
         }
-        // Results are appended in both branches. Every caller clears the list before asking for
-        // page 1, so page 1 replaces the contents instead of duplicating them.
+        // Results are appended. Page 1 clears the list first, so it replaces any earlier rows.
         myOrderListBeanLists.addAll(myOrderListBeanList);
         myOrderListAdapter.notifyDataSetChanged();
     }

@@ -305,11 +305,14 @@ public class OrderToBeShippedFragment extends BaseFragment<MyOrderListPresenter>
             }
             mSmartRefreshLayout.finishRefresh();
             mSmartRefreshLayout.setEnableLoadMore(true);
+            mSmartRefreshLayout.setEnableRefresh(true);
+            mSmartRefreshLayout.finishLoadMore();
+            myOrderListBeanLists.clear();
             noDataSmartRefreshLayout.finishRefresh();
             noDataSmartRefreshLayout.setEnableLoadMore(true);
 
         }
-        // Appends in both branches, so callers must clear the list before any page-1 request.
+        // Results are appended. Page 1 clears the list first, so it replaces any earlier rows.
         myOrderListBeanLists.addAll(myOrderListBeanList);
 
         myOrderListAdapter.notifyDataSetChanged();

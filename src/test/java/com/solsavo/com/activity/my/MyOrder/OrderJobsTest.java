@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solsavo.com.AppTestCase;
 import com.solsavo.com.R;
 import com.solsavo.com.activity.main.MainActivity;
@@ -163,6 +164,13 @@ public class OrderJobsTest extends AppTestCase {
         waitFor("the order", () -> texts(all).contains("保温杯 500ml"));
         assertTrue(texts(all).containsAll(Arrays.asList("待付款", "白色", "590.00", "x1", "共1件商品 合计：590.00",
                 "修改地址", "取消订单", "付款")));
+        // Pulled to refresh while the list asked on the screen's return is still on its way: the
+        // order is listed once.
+        orders.getSupportFragmentManager().getFragments().stream().filter(AllMyOrderFragment.class::isInstance)
+                .findFirst().get().onResume();
+        assertTrue(((SmartRefreshLayout) all.findViewById(R.id.smart_trading_area_type)).autoRefresh());
+        waitFor("the order again", () -> texts(all).contains("保温杯 500ml"));
+        assertEquals(1, ((RecyclerView) all.findViewById(R.id.recycler_card)).getAdapter().getItemCount());
         View toPay = page(orders, OrderToBePaidFragment.class);
         waitFor("the order to pay", () -> texts(toPay).contains("保温杯 500ml"));
         assertTrue(texts(page(orders, OrderToBeShippedFragment.class)).contains("暂无订单"));
