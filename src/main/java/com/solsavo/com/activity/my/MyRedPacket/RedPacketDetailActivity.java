@@ -594,12 +594,12 @@ public class RedPacketDetailActivity extends BaseActivity<RedPacketDetailPresent
                     .apply(new RequestOptions().error(R.drawable.icon_touxiang_default)).into(headIV);
             helper.setText(R.id.tv_comment_user_name, item.getName())
                     .setText(R.id.tv_comment_content, item.getContent());
-            // A createTime of 0 leaves the time view unset. Any relative-time text containing the
-            // digit 0 is replaced by "刚刚".
+            // A createTime of 0 leaves the time view unset. A relative time of zero units, such as
+            // "0分钟前", is replaced by "刚刚".
             if (item.getCreateTime() != 0) {
                 String date = DateUtil.longToDate(item.getCreateTime());
                 String time = DateUtil.timeLogic(date);
-                if (time.contains("0")) {
+                if (time.startsWith("0")) {
                     time = "刚刚";
                 }
                 helper.setText(R.id.tv_comment_time, time);
@@ -627,7 +627,7 @@ public class RedPacketDetailActivity extends BaseActivity<RedPacketDetailPresent
                 if (subCommentList.getCreateTime() != 0) {
                     String date = DateUtil.longToDate(subCommentList.getCreateTime());
                     String time = DateUtil.timeLogic(date);
-                    if (time.contains("0")) {
+                    if (time.startsWith("0")) {
                         time = "刚刚";
                     }
                     helper.setText(R.id.tv_comment_time_child, time);

@@ -210,7 +210,7 @@ public class MessageQueueListActivity extends BaseActivity<PersonalHomePagePrese
             Glide.with(MyApplication.getContext()).load(item.getDynamicPictures()).into(iv_user_social);
             String date = DateUtil.longToDate(item.getCreateTime());
             String time = DateUtil.timeLogic(date);
-            if (time.contains("0")) {
+            if (time.startsWith("0")) {
                 time = "刚刚";
             }
             helper.setText(R.id.tv_user_list_name, item.getName())
@@ -239,7 +239,7 @@ public class MessageQueueListActivity extends BaseActivity<PersonalHomePagePrese
             Glide.with(MyApplication.getContext()).load(item.getAvatar()).apply(new RequestOptions().placeholder(R.drawable.icon_touxiang_default)).apply(new RequestOptions().error(R.drawable.icon_touxiang_default)).into(headIV);
             String date = DateUtil.longToDate(item.getCreateTime());
             String time = DateUtil.timeLogic(date);
-            if (time.contains("0")) {
+            if (time.startsWith("0")) {
                 time = "刚刚";
             }
             helper.setText(R.id.tv_user_list_name, item.getName())
@@ -271,7 +271,7 @@ public class MessageQueueListActivity extends BaseActivity<PersonalHomePagePrese
             Glide.with(MyApplication.getContext()).load(item.getDynamicPictures()).into(coverIv);
             String date = DateUtil.longToDate(item.getCreateTime());
             String time = DateUtil.timeLogic(date);
-            if (time.contains("0")) {
+            if (time.startsWith("0")) {
                 time = "刚刚";
             }
             helper.setText(R.id.tv_user_list_name, item.getName())

@@ -335,8 +335,8 @@ public class SocialDynamicDetailActivity extends BaseActivity<PersonalHomePagePr
             if (item.getCreateTime()!=0) {
                 String date = DateUtil.longToDate(item.getCreateTime());
                 String time = DateUtil.timeLogic(date);
-                // Any relative-time text containing the digit '0' is shown as "刚刚".
-                if (time.contains("0"))
+                // A relative time of zero units, such as "0分钟前", is shown as "刚刚".
+                if (time.startsWith("0"))
                     time="刚刚";
                 helper.setText(R.id.tv_comment_time, time);
             }
@@ -365,7 +365,7 @@ public class SocialDynamicDetailActivity extends BaseActivity<PersonalHomePagePr
                 if (subCommentList.getCreateTime()!=0) {
                     String date = DateUtil.longToDate(subCommentList.getCreateTime());
                     String time = DateUtil.timeLogic(date);
-                    if (time.contains("0"))
+                    if (time.startsWith("0"))
                         time="刚刚";
                     helper.setText(R.id.tv_comment_time_child, time);
                 }

@@ -466,10 +466,13 @@ public class SocialJobsTest extends AppTestCase {
         assertEquals("1", text(centre, R.id.iv_message_zan_number));
         assertEquals("1", text(centre, R.id.iv_message_system_number));
 
+        // The comment came in ten minutes ago.
+        st.messages.stream().filter(m -> m.userId.equals(user(bPhone).id) && m.kind.equals("comment"))
+                .forEach(m -> m.time -= 10 * 60 * 1000);
         click(centre, R.id.rl_comment_message);
         MessageQueueListActivity comments = next(centre, MessageQueueListActivity.class);
         waitFor("the comment message", () -> texts(comments.findViewById(R.id.rv_message_queue_list))
-                .containsAll(java.util.Arrays.asList(nickname(aPhone), "周末去试试")));
+                .containsAll(java.util.Arrays.asList(nickname(aPhone), "周末去试试", "10分钟前")));
         assertEquals("评论消息", text(comments, R.id.tv_user_list_title_text));
         click(centre, R.id.rl_fans_message);
         MessageQueueListActivity fans = next(centre, MessageQueueListActivity.class);
