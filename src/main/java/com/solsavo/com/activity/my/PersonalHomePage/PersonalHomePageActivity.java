@@ -42,6 +42,7 @@ import com.solsavo.com.base.BaseActivity;
 import com.solsavo.com.base.BaseModel;
 import com.solsavo.com.utils.DateUtil;
 import com.solsavo.com.utils.DensityUtils;
+import com.solsavo.com.utils.MySharedPreferences;
 import com.solsavo.com.utils.StringUtil;
 import com.solsavo.com.utils.ViewUtils;
 import com.solsavo.com.view.PaddingRecycleViewDivider;
@@ -440,7 +441,7 @@ public class PersonalHomePageActivity extends BaseActivity<PersonalHomePagePrese
             case R.id.rlDynamic:
 
                 Intent intent = new Intent(MyApplication.getContext(), OtherPersonalHomePageActivity.class);
-                intent.putExtra("EXTRA_KEY_USER_ID", "1");
+                intent.putExtra("EXTRA_KEY_USER_ID", MySharedPreferences.getKeyId(MyApplication.getContext()));
                 startActivity(intent);
 
                 break;

@@ -382,6 +382,9 @@ public class SocialJobsTest extends AppTestCase {
         waitFor("B's page", () -> text(page, R.id.tvFans).equals("1"));
         assertEquals("1", text(page, R.id.tvDynamicCount));
         assertEquals("0", text(page, R.id.tvVisitors));
+        click(page, R.id.rlDynamic);
+        OtherPersonalHomePageActivity mine = next(page, OtherPersonalHomePageActivity.class);
+        waitFor("B's posts", () -> post(mine.findViewById(R.id.rvPersonalDynamic), text) != null);
         assertEquals(1, ((RecyclerView) page.findViewById(R.id.rvRecentVisitorsHead)).getAdapter().getItemCount());
         click(page, R.id.iv_more_visible);
         PersonSocialUserListActivity visitors = next(page, PersonSocialUserListActivity.class);
