@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -740,14 +741,20 @@ public class SetMerchantInfo1Activity extends BaseActivity<SetMerchantInfo1Prese
      * 10-character random name to filePath, and the camera branch of onActivityResult reads the
      * photo from that field.
      */
+    @AfterPermissionGranted(REQUEST_CODE_PERMISSION_TAKE_PHOTO)
     private void startPhoto() {
+        String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (!EasyPermissions.hasPermissions(this, perms)) {
+            EasyPermissions.requestPermissions(this, "请开起存储空间和相机权限，以正常使用拍照功能", REQUEST_CODE_PERMISSION_TAKE_PHOTO, perms);
+            return;
+        }
         Intent intent = new Intent();
         //指定开启系统相机的Action
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         filePath += StringUtil.getRandomString(10);
         File file = new File(filePath);
-        Uri uri = Uri.fromFile(file);
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
         //指定存储路径，这样就可以保存原图了
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(intent, RC_CHOOSE_PHOTO);

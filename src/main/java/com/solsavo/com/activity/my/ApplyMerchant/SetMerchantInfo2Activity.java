@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,6 +118,7 @@ public class SetMerchantInfo2Activity extends BaseActivity<SetMerchantInfo2Prese
      */
     private static final int REQUEST_CODE_CHOOSE_PHOTO = 1;
     private static final int REQUEST_CODE_PERMISSION_CHOOSE_PHOTO = 1;
+    private static final int REQUEST_CODE_PERMISSION_TAKE_PHOTO = 2;
 
     @OnClick({R.id.btComplete, R.id.ivIdCardFace, R.id.ivIdCardOpposite, R.id.ivRunLicense, R.id.iv_left_back})
     public void onViewClicked(View view) {
@@ -391,14 +393,20 @@ public class SetMerchantInfo2Activity extends BaseActivity<SetMerchantInfo2Prese
      * filePath is extended in place by 10 random characters on each capture. Starting from the
      * storage root R, the first capture uses R + name1 and the second uses R + name1 + name2.
      */
+    @AfterPermissionGranted(REQUEST_CODE_PERMISSION_TAKE_PHOTO)
     private void startPhoto() {
+        String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (!EasyPermissions.hasPermissions(this, perms)) {
+            EasyPermissions.requestPermissions(this, "请开起存储空间和相机权限，以正常使用拍照功能", REQUEST_CODE_PERMISSION_TAKE_PHOTO, perms);
+            return;
+        }
         Intent intent = new Intent();  //指定开启系统相机的Action
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         filePath = filePath + StringUtil.getRandomString(10);
         File file = new File(filePath);
 
-        Uri uri = Uri.fromFile(file);
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);  //指定存储路径，这样就可以保存原图了
         // Request code 8 is not checked; any RESULT_OK result with photo_type "0" is read from
         // filePath.

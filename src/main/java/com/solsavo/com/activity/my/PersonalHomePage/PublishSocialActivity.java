@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
+import android.support.v4.content.FileProvider;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,7 @@ public class PublishSocialActivity extends BaseActivity<PersonalHomePagePresente
      * 获取照片
      */
     private static final int PRC_PHOTO_PICKER = 1;
+    private static final int REQUEST_CODE_PERMISSION_TAKE_PHOTO = 2;
     /**
      * Shared by the camera intent and the album picker. photoType decides how the result is
      * handled.
@@ -285,7 +287,13 @@ public class PublishSocialActivity extends BaseActivity<PersonalHomePagePresente
         mPopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
+    @AfterPermissionGranted(REQUEST_CODE_PERMISSION_TAKE_PHOTO)
     private void startPhoto() {
+        String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (!EasyPermissions.hasPermissions(this, perms)) {
+            EasyPermissions.requestPermissions(this, "请开起存储空间和相机权限，以正常使用拍照功能", REQUEST_CODE_PERMISSION_TAKE_PHOTO, perms);
+            return;
+        }
         Intent intent = new Intent();
         // 指定开启系统相机的Action
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -294,7 +302,7 @@ public class PublishSocialActivity extends BaseActivity<PersonalHomePagePresente
         // The random 10-character name has no file extension.
         filePath = filePath + StringUtil.getRandomString(10);
         File file = new File(filePath);
-        Uri uri = Uri.fromFile(file);
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
         // 把文件地址转换成Uri格式
         // 设置系统相机拍摄照片完成后图片文件的存放地址
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Patterns;
@@ -59,6 +60,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class AddSpreadAppActivity extends BaseActivity<SendAppVideoPacketPresenter> implements SendPacketView {
 
     private static final int REQUEST_CODE_PERMISSION_CHOOSE_PHOTO = 1;
+    private static final int REQUEST_CODE_PERMISSION_TAKE_PHOTO = 2;
     private static final int REQUEST_CODE_CHOOSE_PHOTO = 2;
 
     /**
@@ -558,7 +560,13 @@ public class AddSpreadAppActivity extends BaseActivity<SendAppVideoPacketPresent
     protected String filePath = Environment.getExternalStorageDirectory() + "/";
     protected String vdio_filePath = Environment.getExternalStorageDirectory() + "/";
 
+    @AfterPermissionGranted(REQUEST_CODE_PERMISSION_TAKE_PHOTO)
     protected void startPhoto() {
+        String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (!EasyPermissions.hasPermissions(this, perms)) {
+            EasyPermissions.requestPermissions(this, "请开起存储空间和相机权限，以正常使用拍照功能", REQUEST_CODE_PERMISSION_TAKE_PHOTO, perms);
+            return;
+        }
         // Reset on every call so the new file name is not appended to the previous one. For
         // example, root + "/" + ten random characters + ".jpg".
         filePath = Environment.getExternalStorageDirectory() + "/";
@@ -567,7 +575,7 @@ public class AddSpreadAppActivity extends BaseActivity<SendAppVideoPacketPresent
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         filePath = filePath + StringUtil.getRandomString(10) + ".jpg";
         File file = new File(filePath);
-        Uri uri = Uri.fromFile(file);
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(intent, RC_CHOOSE_PHOTO);
     }

@@ -1,10 +1,11 @@
 package com.solsavo.com.activity.sendpacket.base;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.CheckBox;
@@ -32,6 +33,9 @@ import com.solsavo.com.view.IphoneStyle1Dialog;
 import java.io.File;
 import java.util.ArrayList;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * Base of the four send screens (broadcast, app, video and coupon packets). It holds the form
  * views they share (share text, amount, count, range, timed-packet switch and total), the place
@@ -50,6 +54,7 @@ public abstract class SendRedPacketActivity<P extends SendRedPacketPresenter> ex
      * Request code of the camera; subclasses read the picture from filePath under it.
      */
     protected static final int REQUEST_PHOTO = 2;
+    private static final int REQUEST_CODE_PERMISSION_TAKE_PHOTO = 2;
 
     @BindView(R.id.tvTitleDesc)
     protected TextView tvTitleDesc;
@@ -216,12 +221,18 @@ public abstract class SendRedPacketActivity<P extends SendRedPacketPresenter> ex
      * Takes one photo with the camera into a new file at filePath; the result comes back under
      * REQUEST_PHOTO.
      */
+    @AfterPermissionGranted(REQUEST_CODE_PERMISSION_TAKE_PHOTO)
     protected void startPhoto() {
+        String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (!EasyPermissions.hasPermissions(this, perms)) {
+            EasyPermissions.requestPermissions(this, "请开起存储空间和相机权限，以正常使用拍照功能", REQUEST_CODE_PERMISSION_TAKE_PHOTO, perms);
+            return;
+        }
         filePath = Environment.getExternalStorageDirectory() + "/" + StringUtil.getRandomString(10) + ".jpg";
         Intent intent = new Intent();
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(filePath)));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(filePath)));
         startActivityForResult(intent, REQUEST_PHOTO);
     }
 

@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -838,7 +839,13 @@ public class InfoFragment extends BaseFragment<infoPresenter> implements InfoVie
      */
     private String filePath = Environment.getExternalStorageDirectory() + "/";
 
+    @AfterPermissionGranted(REQUEST_CODE_PERMISSION_TAKE_PHOTO)
     private void startPhoto() {
+        String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (!EasyPermissions.hasPermissions(getActivity(), perms)) {
+            EasyPermissions.requestPermissions(this, "请开起存储空间和相机权限，以正常使用拍照功能", REQUEST_CODE_PERMISSION_TAKE_PHOTO, perms);
+            return;
+        }
         Intent intent = new Intent();
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);//设置Action为拍照
         intent.addCategory(Intent.CATEGORY_DEFAULT);//设置为默认的类别
@@ -847,9 +854,9 @@ public class InfoFragment extends BaseFragment<infoPresenter> implements InfoVie
         // photo_type is "0".
         filePath = filePath + filename;
         File file = new File(filePath);//创建拍摄的文件对象
-        // The file URI is passed as EXTRA_OUTPUT, so the camera saves the full picture at filePath
-        // and the result intent carries no image.
-        Uri uri = Uri.fromFile(file);//将File对象转换为Uri对象
+        // The file's content URI is passed as EXTRA_OUTPUT, so the camera saves the full picture
+        // at filePath and the result intent carries no image.
+        Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", file);//将File对象转换为Uri对象
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);//将Uri对象传递给Extra_Output，这样可以让相机把拍摄的照片直接保存在此Uri对象所代表的路径下
         startActivityForResult(intent, RC_CHOOSE_PHOTO);
 

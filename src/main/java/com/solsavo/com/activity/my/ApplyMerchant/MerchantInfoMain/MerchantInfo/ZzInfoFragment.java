@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -298,7 +299,13 @@ public class ZzInfoFragment extends BaseFragment<infoPresenter> implements InfoV
 
 
     //启动系统相机拍照
+    @AfterPermissionGranted(REQUEST_CODE_PERMISSION_TAKE_PHOTO)
     private void startPhoto() {
+        String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (!EasyPermissions.hasPermissions(getActivity(), perms)) {
+            EasyPermissions.requestPermissions(this, "请开起存储空间和相机权限，以正常使用拍照功能", REQUEST_CODE_PERMISSION_TAKE_PHOTO, perms);
+            return;
+        }
         Intent intent = new Intent();
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -308,7 +315,7 @@ public class ZzInfoFragment extends BaseFragment<infoPresenter> implements InfoV
         filePath = filePath + StringUtil.getRandomString(10);
         File file = new File(filePath);
         //从文件构造URI
-        Uri uri = Uri.fromFile(file);
+        Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", file);
         //为拍摄的图片指定一个存储的路径
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(intent, RC_CHOOSE_PHOTO);
