@@ -313,6 +313,17 @@ public abstract class AppTestCase {
                 .equals(new SimpleDateFormat("yyyyMMdd").format(new Date()));
     }
 
+    /** Runs the step with the server gone, as when the network is lost, then brings it back empty. */
+    protected static void serverDown(Runnable step) throws Exception {
+        int port = server.port();
+        server.stop();
+        try {
+            step.run();
+        } finally {
+            server = StubServer.start(port);
+        }
+    }
+
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

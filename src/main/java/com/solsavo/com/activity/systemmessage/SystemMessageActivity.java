@@ -73,7 +73,7 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter> 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvBankList.setLayoutManager(linearLayoutManager);
         rvBankList.setAdapter(adapter);
-        // Stops the spinner only here, after data arrives.
+        // Stops the spinner after data arrives; showError stops it after a failure.
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -81,5 +81,12 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter> 
     public void onRefresh() {
         swipeRefreshLayout.setRefreshing(true);
         mPresenter.getSystemMessage();
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed load stops the spinner too, so the user can pull again.
+        swipeRefreshLayout.setRefreshing(false);
     }
 }

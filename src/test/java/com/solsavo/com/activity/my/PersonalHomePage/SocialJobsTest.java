@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -421,7 +422,7 @@ public class SocialJobsTest extends AppTestCase {
     // ------------------------------------------------------------------------------------ job 5
 
     @Test
-    public void theMessageCentreCountsAndListsCommentsFansLikesAndSystemNotices() {
+    public void theMessageCentreCountsAndListsCommentsFansLikesAndSystemNotices() throws Exception {
         at(0);
         String bPhone = newPhone();
         String text = "新开的咖啡店" + bPhone;
@@ -494,5 +495,12 @@ public class SocialJobsTest extends AppTestCase {
         MessageQueueActivity read = next(bSocial, MessageQueueActivity.class);
         waitFor("the counts cleared", () -> read.findViewById(R.id.iv_message_comment_number).getVisibility() == View.GONE
                 && read.findViewById(R.id.iv_message_system_number).getVisibility() == View.GONE);
+
+        // The notices pulled again with the network lost: the spinner stops.
+        SwipeRefreshLayout spinner = system.findViewById(R.id.swipe_refresh_layout);
+        serverDown(() -> {
+            system.onRefresh();
+            waitFor("the failed refresh", () -> !spinner.isRefreshing());
+        });
     }
 }

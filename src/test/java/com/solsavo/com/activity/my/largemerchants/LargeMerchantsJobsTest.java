@@ -11,6 +11,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -389,6 +390,13 @@ public class LargeMerchantsJobsTest extends AppTestCase {
         waitFor("the task to go", () -> none.getVisibility() == View.VISIBLE
                 || !texts(firstRecord(list)).contains("两天全天红包"));
         assertEquals(role, st.balance("role:R1"));
+
+        // Pulled again with the network lost: the spinner stops.
+        SwipeRefreshLayout spinner = records.findViewById(R.id.swipe_refresh_layout);
+        serverDown(() -> {
+            records.onRefresh();
+            waitFor("the failed refresh", () -> !spinner.isRefreshing());
+        });
     }
 
     @Test

@@ -137,6 +137,14 @@ public class MerRedPacketRecordActivity extends BaseActivity<MerRedPacketRecordP
     }
 
     @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed request stops both spinners, so the user can pull again.
+        swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout2.setRefreshing(false);
+    }
+
+    @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // radioButton1 selects type "0" and radioButton2 selects "1". Each change reloads at once.
         switch (checkedId) {
