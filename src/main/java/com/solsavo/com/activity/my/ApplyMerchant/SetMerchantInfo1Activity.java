@@ -52,6 +52,7 @@ import com.solsavo.com.view.commonpopupwindow.CommonPopupWindow;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -608,6 +609,12 @@ public class SetMerchantInfo1Activity extends BaseActivity<SetMerchantInfo1Prese
         dataBean.setLogo(bean.getRequestBean().getLogo());
         dataBean.setFrontPhotos(bean.getRequestBean().getFrontPhotos());
         dataBean.setTheStore(bean.getRequestBean().getTheStore());
+        // The saved in-store photos fill images and the grid, so a photo added or deleted later
+        // keeps the others in theStore.
+        if (!TextUtils.isEmpty(dataBean.getTheStore())) {
+            images.addAll(Arrays.asList(dataBean.getTheStore().split(",")));
+            snpl_moment_add_photos.setData(new ArrayList<>(images));
+        }
         dataBean.setTheFrontOfIDCard(bean.getRequestBean().getTheFrontOfIDCard());
         dataBean.setReversePageOfIdCard(bean.getRequestBean().getReversePageOfIdCard());
         dataBean.setBusinessLicense(bean.getRequestBean().getBusinessLicense());

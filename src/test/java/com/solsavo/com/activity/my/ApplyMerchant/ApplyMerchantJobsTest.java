@@ -296,6 +296,8 @@ public class ApplyMerchantJobsTest extends AppTestCase {
         assertEquals("审核拒绝", text(again, R.id.etMerchantstatus));
         assertEquals("门脸照片不清晰", text(again, R.id.etMerchanremarks));
         assertEquals("阿芳小吃", text(again, R.id.etMerchantName));
+        BGASortableNinePhotoLayout inside = again.findViewById(R.id.snpl_moment_add_photos);
+        assertEquals(2, inside.getItemCount());
         click(hub, R.id.manager_rl);
         MerChantInfoDetailActivity manage = next(hub, MerChantInfoDetailActivity.class);
         waitFor("the merchant's data", () -> text(manage, R.id.etMerchantstatus).equals("审核拒绝"));
