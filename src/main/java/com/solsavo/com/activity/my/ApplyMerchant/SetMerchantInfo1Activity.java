@@ -543,6 +543,13 @@ public class SetMerchantInfo1Activity extends BaseActivity<SetMerchantInfo1Prese
                     dataBean.setTheStore(path);
                 }
             }
+            if (requestCode == RC_PHOTO_PREVIEW) {
+                // The preview hands back the in-store photos still ticked; they replace the grid.
+                snpl_moment_add_photos.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+                images.clear();
+                images.addAll(snpl_moment_add_photos.getData());
+                dataBean.setTheStore(TextUtils.join(",", images));
+            }
             if (requestCode == CHOOSE_STORE_TYPE) {
                 if (data == null) {
                     return;

@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TimePicker;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.solsavo.com.AppTestCase;
@@ -298,6 +299,14 @@ public class ApplyMerchantJobsTest extends AppTestCase {
         assertEquals("阿芳小吃", text(again, R.id.etMerchantName));
         BGASortableNinePhotoLayout inside = again.findViewById(R.id.snpl_moment_add_photos);
         assertEquals(2, inside.getItemCount());
+        // One of them unticked in its preview: the grid keeps the other.
+        click(inside.getChildAt(0));
+        ShadowActivity.IntentForResult opened = shadowOf(again).getNextStartedActivityForResult();
+        BGAPhotoPickerPreviewActivity preview = start(BGAPhotoPickerPreviewActivity.class, opened.intent);
+        click(withText(preview.getWindow().getDecorView(), "☑ 选择"));
+        click(withText(preview.getWindow().getDecorView(), "完成(1/5)"));
+        shadowOf(again).receiveResult(opened.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        assertEquals(1, inside.getItemCount());
         click(hub, R.id.manager_rl);
         MerChantInfoDetailActivity manage = next(hub, MerChantInfoDetailActivity.class);
         waitFor("the merchant's data", () -> text(manage, R.id.etMerchantstatus).equals("审核拒绝"));
