@@ -441,5 +441,13 @@ public class LargeMerchantsJobsTest extends AppTestCase {
         click(wallet, R.id.btnWithdrawal);
         WithdrawActivity withdraw = next(wallet, WithdrawActivity.class);
         assertEquals(String.format("可提现金额：%.2f", (shop - 50) / 10.0), text(withdraw, R.id.tvCanWithdraw));
+
+        // Coins a packet left over come back to the store's wallet, listed as coming in.
+        st.credit("shop:S1", 20, "10J");
+        click(home, R.id.my_packet_ll);
+        MoneyPacketActivity again = next(home, MoneyPacketActivity.class);
+        List<String> refund = row(rows(again, R.id.list_qianbao, 1), 0);
+        assertEquals("退款", refund.get(0));
+        assertEquals("+20金币", refund.get(2));
     }
 }

@@ -69,7 +69,7 @@ public class MoneyRecordAdapter2 extends BaseAdapter {
             addtype = "+";
         } else if (moneys.equals("10J")) {//退款
             moneytype = "退款";
-            addtype = "-";
+            addtype = "+";
         } else if (moneys.equals("10L")) {//分配
             // Distribution rows name the counterpart role, for example "B-分配".
             moneytype = list.get(i).getRoleName() + "-分配";
