@@ -256,7 +256,9 @@ public class TradeSearchActivity extends BaseActivity<TradingAreaPresenter> impl
   };
 
   @Override public void onGetTradingData(TradingAreaHomeData data) {
-    // Appends without clearing; each caller resets mDataList before it sends a request.
+    // Every query asks for page 1, so each reply replaces the list; a late reply for an older
+    // keyword is not mixed in with the newer one.
+    mDataList.clear();
     mDataList.addAll(data.getTradingAreaList());
     mResultAdapter.notifyDataSetChanged();
   }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 public class ShopsJobsTest extends AppTestCase {
 
@@ -52,8 +53,11 @@ public class ShopsJobsTest extends AppTestCase {
         click(tab.getView().findViewById(R.id.search_et_input));
         TradeSearchActivity search = next(main, TradeSearchActivity.class);
         View results = search.findViewById(R.id.rv_trade_search);
+        // Typed one character after the other: each reply replaces the list, none is added to it.
+        type(search, R.id.search_et_input, "老");
         type(search, R.id.search_et_input, "老王");
         waitFor("the shops found", () -> texts(results).contains("老王餐厅"));
+        assertEquals(1, Collections.frequency(texts(results), "老王餐厅"));
         ((EditText) search.findViewById(R.id.search_et_input)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the keyword kept", () -> server.store().searchHistory.get(server.store().userByPhone(phone).id) != null);
         assertEquals(Arrays.asList("老王"), server.store().searchHistory.get(server.store().userByPhone(phone).id));
