@@ -665,8 +665,7 @@ public class SettingActivity extends BaseActivity<SetPresenter> implements SetVi
                 break;
             case REQUEST_CODE_CROP:
                 if (resultCode == Activity.RESULT_OK) {
-                    // Kept in a field because shangChuanTouxiang sends this path later with code
-                    // 2.
+                    // The cropped file, read back below for the upload.
                     cropFilePath = mPhotoHelper.getCropFilePath();
                     // 上传裁剪后的头像
                     try {
@@ -789,9 +788,10 @@ public class SettingActivity extends BaseActivity<SetPresenter> implements SetVi
         if (result.getErrcode() == 0) {
             if (result.getData() != null) {
 
-                // Only a successful upload with non-null data leads to the profile update. type 2
-                // makes modifyInfo reload the head image from myInfoBean.
-                mPresenter.modifyInfo(2, cropFilePath);
+                // Only a successful upload with non-null data leads to the profile update, with the
+                // uploaded image's address. type 2 makes modifyInfo reload the head image from
+                // myInfoBean.
+                mPresenter.modifyInfo(2, result.getData().getUrl());
                 type = 2;
             }
         }
