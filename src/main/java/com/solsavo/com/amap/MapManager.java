@@ -36,8 +36,13 @@ public class MapManager implements AMap.OnCameraChangeListener, AMapLocationList
         this.context = context;
     }
 
+    public void setMapView(MapView mapView) {
+        this.mapView = mapView;
+    }
+
     /**
-     * mapView must be set before the first call. aMap is fetched once and reused on later calls.
+     * setMapView must be called before the first call. aMap is fetched once and reused on later
+     * calls.
      */
     public void initMap() {
         if (aMap == null) {
