@@ -70,7 +70,7 @@ public class ChooseCouponActivity extends BaseActivity<CardVoucherCenterPresente
     public static final int MSG_ONE = 1;
     /**
      * Each successful getNetTime posts MSG_ONE, and MSG_ONE starts another getNetTime, so fetches
-     * keep repeating until one throws.
+     * keep repeating until one throws or the screen is finishing.
      */
     private Handler handler = new Handler() {
 
@@ -79,6 +79,9 @@ public class ChooseCouponActivity extends BaseActivity<CardVoucherCenterPresente
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_ONE:
+                    if (isFinishing()) {
+                        break;
+                    }
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
