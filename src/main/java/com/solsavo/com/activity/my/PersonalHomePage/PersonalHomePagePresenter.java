@@ -410,7 +410,10 @@ public class PersonalHomePagePresenter extends BasePresenter<PersonalHomePageVie
 
     @Override
     public void failed(String msg) {
-
+        // UpLoadImgManager always passes "" here, so a fixed text is shown. Nothing is published.
+        if (baseView != null) {
+            baseView.showError("图片上传失败");
+        }
     }
 
     /**

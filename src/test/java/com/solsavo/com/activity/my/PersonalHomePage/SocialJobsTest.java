@@ -1,6 +1,7 @@
 package com.solsavo.com.activity.my.PersonalHomePage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -236,16 +237,9 @@ public class SocialJobsTest extends AppTestCase {
         click(publish, R.id.btn_social_sure_publish);
         assertEquals("内容不能为空", lastToast());
 
-        // Two pictures from the album (the add tile, 从相册选择, the picker's answer).
+        // Two pictures from the album.
         BGASortableNinePhotoLayout grid = publish.findViewById(R.id.snpl_social_add_photos);
-        click(grid.getChildAt(grid.getChildCount() - 1));
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_choose_from_alblum));
-        ShadowActivity.IntentForResult picker = shadowOf(publish).getNextStartedActivityForResult();
-        assertEquals(BGAPhotoPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
-        Intent chosen = new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", pictures(2));
-        shadowOf(publish).receiveResult(picker.intent, Activity.RESULT_OK, chosen);
-        idle(100);
+        choose(publish, pictures(2));
         assertEquals(2, grid.getItemCount());
 
         type(publish, R.id.et_social_content, text);
@@ -267,6 +261,31 @@ public class SocialJobsTest extends AppTestCase {
         SocialDynamicActivity social = social(main);
         waitFor("the post in the feed", () -> post(feed(social), text) != null);
         assertEquals(2, ((BGANinePhotoLayout) post(feed(social), text).findViewById(R.id.grid_nine_social)).getItemCount());
+
+        // Another post whose picture can't go up, the network being lost: the failure is shown
+        // and the screen stays open.
+        click(page, R.id.iv_publish);
+        PublishSocialActivity again = next(page, PublishSocialActivity.class);
+        choose(again, pictures(1));
+        type(again, R.id.et_social_content, text);
+        serverDown(() -> {
+            click(again, R.id.btn_social_sure_publish);
+            waitFor("the failed upload", () -> "图片上传失败".equals(lastToast()));
+        });
+        assertFalse(again.isFinishing());
+    }
+
+    /** Pictures from the album: the add tile, 从相册选择, the picker's answer. */
+    private static void choose(PublishSocialActivity publish, ArrayList<String> pictures) {
+        BGASortableNinePhotoLayout grid = publish.findViewById(R.id.snpl_social_add_photos);
+        click(grid.getChildAt(grid.getChildCount() - 1));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_choose_from_alblum));
+        ShadowActivity.IntentForResult picker = shadowOf(publish).getNextStartedActivityForResult();
+        assertEquals(BGAPhotoPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        Intent chosen = new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", pictures);
+        shadowOf(publish).receiveResult(picker.intent, Activity.RESULT_OK, chosen);
+        idle(100);
     }
 
     /** JPEG pictures on the device's storage. */
