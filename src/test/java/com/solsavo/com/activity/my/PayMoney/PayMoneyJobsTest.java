@@ -163,6 +163,7 @@ public class PayMoneyJobsTest extends WalletTestCase {
         MainActivity main = login(phone);
         MyRedMoneyActivity wallet = openWallet(main);
         click(wallet, R.id.btnWithdrawal1);
+        waitFor("the real-name question", () -> shownDialog(IphoneStyle1Dialog.class) != null);
         IphoneStyle1Dialog ask = shownDialog(IphoneStyle1Dialog.class);
         assertTrue(texts(ask.getWindow().getDecorView()).contains("您还没有实名认证"));
         click(find(ask.getWindow().getDecorView(), "去实名认证"));
